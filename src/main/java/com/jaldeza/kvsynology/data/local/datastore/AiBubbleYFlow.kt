@@ -1,0 +1,14 @@
+package com.jaldeza.kvsynology.data.local.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class AiBubbleYFlow(
+    private val upstream: Flow<Preferences>,
+) : Flow<Float> {
+    override suspend fun collect(collector: FlowCollector<Float>) {
+        // Every Preferences emission, including changes to unrelated keys, yields one Y value.
+        upstream.collect(AiBubbleYFlowCollector(collector))
+    }
+}

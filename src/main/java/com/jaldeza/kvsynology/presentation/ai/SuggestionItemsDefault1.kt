@@ -1,0 +1,8 @@
+package com.jaldeza.kvsynology.presentation.ai
+
+internal object SuggestionItemsDefault1 : (Any?) -> Nothing? {
+    /**
+     * Always returns null; the Nothing? return type allows no other result.
+     */
+    override fun invoke(item: Any?): Nothing? = null
+}

@@ -1,0 +1,14 @@
+package com.jaldeza.kvsynology.presentation.monitor
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.jaldeza.kvsynology.presentation.i18n.AppStrings
+
+/**
+ * The RowScope receiver means this can only be used inside row content, such as a button body.
+ */
+@Composable
+fun RowScope.CloseButtonLabel(strings: AppStrings) {
+    Text(strings.close)
+}

@@ -1,0 +1,23 @@
+package com.jaldeza.kvsynology.presentation.monitor
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.FilterChip
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+import com.jaldeza.kvsynology.presentation.i18n.AppStrings
+
+@Composable
+fun LazyItemScope.HighRamFilterItem(
+    filter: State<String>,
+    viewModel: ResourceMonitorViewModel,
+    strings: AppStrings,
+) {
+    // The "highRam" key is both matched and sent to setFilter, so change both together. Matching
+    // is exact and case-sensitive.
+    FilterChip(
+        selected = filter.value == "highRam",
+        onClick = { viewModel.setFilter("highRam") },
+        label = { HighRamChipLabel(strings) },
+    )
+}

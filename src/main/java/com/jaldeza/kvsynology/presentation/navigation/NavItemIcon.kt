@@ -1,0 +1,23 @@
+package com.jaldeza.kvsynology.presentation.navigation
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+/**
+ * Lambda factory that renders the [Icon] for a single navigation item inside the navigation drawer.
+ * Chooses the selected or unselected icon of [Screen] based on [isSelected], and provides no
+ * content description.
+ */
+internal val NavItemIcon: (Screen, Boolean) -> @Composable () -> Unit = { screen: Screen, isSelected: Boolean -> // COMPOSABLE
+    scope@{
+        // A null content description makes accessibility services skip the icon.
+        Icon(
+            imageVector = when {
+                // Only the selected item gets selectedIcon; every other item gets unselectedIcon.
+                isSelected -> screen.selectedIcon
+                else -> screen.unselectedIcon
+            },
+            contentDescription = null,
+        )
+    }
+}

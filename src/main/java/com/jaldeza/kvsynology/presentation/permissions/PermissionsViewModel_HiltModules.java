@@ -1,0 +1,49 @@
+package com.jaldeza.kvsynology.presentation.permissions;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PermissionsViewModel_HiltModules {
+  private PermissionsViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marker entry. The value true only records PermissionsViewModel in the key set and carries no
+     * other meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        PermissionsViewModel.class
+    )
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes PermissionsViewModel as a ViewModel under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(
+        PermissionsViewModel.class
+    )
+    public abstract ViewModel binds(PermissionsViewModel vm);
+  }
+}

@@ -1,0 +1,15 @@
+package com.jaldeza.kvsynology.presentation.services
+
+import com.jaldeza.kvsynology.domain.model.ReverseProxyRule
+
+private class DeleteRuleAction(
+    private val viewModel: ServicesViewModel,
+    private val rule: ReverseProxyRule,
+) : () -> Unit {
+    /**
+     * Deletes by uuid alone, so the rule's other fields play no part.
+     */
+    override fun invoke() {
+        viewModel.deleteReverseProxyRule(rule.uuid)
+    }
+}

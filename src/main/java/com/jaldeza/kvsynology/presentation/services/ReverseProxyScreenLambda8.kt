@@ -1,0 +1,12 @@
+package com.jaldeza.kvsynology.presentation.services
+
+import androidx.compose.material3.Text
+
+/**
+ * Label "HTTP"; it is kept separate from ReverseProxyScreenLambda5, so each copy changes on its
+ * own.
+ */
+@androidx.compose.runtime.Composable
+private fun ReverseProxyScreenLambda8() {
+    Text("HTTP")
+}

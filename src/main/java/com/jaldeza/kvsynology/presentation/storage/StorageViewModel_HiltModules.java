@@ -1,0 +1,44 @@
+package com.jaldeza.kvsynology.presentation.storage;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class StorageViewModel_HiltModules {
+  private StorageViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts StorageViewModel into the ViewModel map, keyed lazily by class so the class loads only
+     * on lookup.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(StorageViewModel.class)
+    public abstract ViewModel binds(StorageViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence in this map matters; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(StorageViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
