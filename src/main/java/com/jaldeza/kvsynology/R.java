@@ -35,6 +35,16 @@ public final class R {
     private string() {}
 
     public static int app_name=0x7f0e0001;
+
+    public static int dashboard_menu=0x7f0e0002;
+
+    public static int dashboard_notifications=0x7f0e0003;
+
+    public static int dashboard_reboot=0x7f0e0004;
+
+    public static int dashboard_refresh=0x7f0e0005;
+
+    public static int dashboard_shutdown=0x7f0e0006;
   }
 
   public static final class style {

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AiCustomBaseUrlFlow(private val upstream: Flow<Preferences>) : Flow<String> {
+internal class AiCustomBaseUrlFlow(private val upstream: Flow<Preferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // An unset key emits an empty string, so collectors cannot tell it from a stored empty
         // value.

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LanguageFlow(private val upstream: Flow<Preferences>) : Flow<String> {
+internal class LanguageFlow(private val upstream: Flow<Preferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Emits once for every upstream Preferences value, even when the language is unchanged; an
         // unset key yields "vi".

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Edit transform that overwrites KEY_AI_MODEL and replaces any earlier value outright.
  */
-private class SetAiModelEdit(private val model: String) : suspend (MutablePreferences) -> Unit {
+internal class SetAiModelEdit(private val model: String) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[AppPreferencesDataStore.KEY_AI_MODEL] = model
     }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Edit transform that overwrites KEY_AI_SYSTEM_PROMPT and replaces the previous prompt entirely.
  */
-private class SetAiSystemPromptEdit(private val prompt: String) : suspend (MutablePreferences) -> Unit {
+internal class SetAiSystemPromptEdit(private val prompt: String) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[AppPreferencesDataStore.KEY_AI_SYSTEM_PROMPT] = prompt
     }

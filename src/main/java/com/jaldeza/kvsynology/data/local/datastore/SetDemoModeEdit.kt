@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences
  * Edit transform that stores the flag as given, including false, which is written rather than
  * removed.
  */
-private class SetDemoModeEdit(private val enabled: Boolean) : suspend (MutablePreferences) -> Unit {
+internal class SetDemoModeEdit(private val enabled: Boolean) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[AppPreferencesDataStore.KEY_DEMO_MODE] = enabled
     }

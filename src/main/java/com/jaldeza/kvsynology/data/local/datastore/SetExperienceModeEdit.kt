@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Edit transform that overwrites KEY_EXPERIENCE_MODE and stores the string as given, unvalidated.
  */
-private class SetExperienceModeEdit(private val mode: String) : suspend (MutablePreferences) -> Unit {
+internal class SetExperienceModeEdit(private val mode: String) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[AppPreferencesDataStore.KEY_EXPERIENCE_MODE] = mode
     }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences
  * Edit transform that overwrites KEY_LANGUAGE; LanguageFlow falls back to "vi" only while it is
  * unset.
  */
-private class SetLanguageEdit(private val lang: String) : suspend (MutablePreferences) -> Unit {
+internal class SetLanguageEdit(private val lang: String) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[AppPreferencesDataStore.KEY_LANGUAGE] = lang
     }

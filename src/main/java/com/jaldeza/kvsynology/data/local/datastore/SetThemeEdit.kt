@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Edit transform that overwrites KEY_THEME and stores the string as given, unvalidated.
  */
-private class SetThemeEdit(private val theme: String) : suspend (MutablePreferences) -> Unit {
+internal class SetThemeEdit(private val theme: String) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[AppPreferencesDataStore.KEY_THEME] = theme
     }
