@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 internal class AiChatTopBarActions(
     private val onDismiss: () -> Unit,
     private val viewModel: AiChatViewModel,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // History is cleared at once on tap, with no confirmation step.

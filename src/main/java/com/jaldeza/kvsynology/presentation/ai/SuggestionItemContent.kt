@@ -9,7 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 internal class SuggestionItemContent(
     private val items: List<*>,
     private val viewModel: AiChatViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items.get(index)
@@ -19,7 +19,7 @@ internal class SuggestionItemContent(
         // is sent.
         SuggestionChip(
             onClick = AiChatSendPrompt(viewModel, prompt),
-            label = SuggestionText(prompt),
+            label = { SuggestionText(prompt)() },
             shape = RoundedCornerShape(16.dp),
         )
     }

@@ -20,7 +20,7 @@ internal class BadgedNotificationIcon(
         // nothing when there are no unread notifications.
         BadgedBox(
             badge = {
-                NotificationBadgeContent(unreadNotificationsCount = unreadNotificationsCount)()
+                with(NotificationBadgeContent(unreadNotificationsCount = unreadNotificationsCount)) { invoke() }
             },
         ) {
             // The accessible label is fixed text; the unread count is not part of

@@ -29,7 +29,7 @@ import com.jaldeza.kvsynology.presentation.theme.synologyBlue
 
 /** Clickable card with a tiny CPU history chart. */
 @Composable
-private fun LazyItemScope.CpuHistoryItem(onNavigateToMonitor: () -> Unit, history: State<List<SystemUtilization>>) {
+internal fun LazyItemScope.CpuHistoryItem(onNavigateToMonitor: () -> Unit, history: State<List<SystemUtilization>>) {
     // The whole card is the click target for opening the monitor. The fixed 160dp height leaves
     // the chart whatever space remains after the padding, header and spacer.
     Card(

@@ -10,7 +10,7 @@ import com.jaldeza.kvsynology.presentation.common.UiState
 
 /** Error message item inside the process list. */
 @Composable
-private fun LazyItemScope.ErrorItem(state: UiState<List<DsmProcess>>) {
+internal fun LazyItemScope.ErrorItem(state: UiState<List<DsmProcess>>) {
     // The cast throws unless the state is UiState.Error, so use this item only for the error
     // branch.
     Text(

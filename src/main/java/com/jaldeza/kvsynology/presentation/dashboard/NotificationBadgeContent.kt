@@ -17,7 +17,7 @@ internal class NotificationBadgeContent(
         // counts get the amber badge.
         if (unreadNotificationsCount > 0) {
             Badge(containerColor = SynologyAmber) {
-                BadgeCountText(unreadNotificationsCount = unreadNotificationsCount)()
+                with(BadgeCountText(unreadNotificationsCount = unreadNotificationsCount)) { invoke() }
             }
         }
     }

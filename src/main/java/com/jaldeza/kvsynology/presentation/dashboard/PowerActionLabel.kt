@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 
 /** Button label for the selected power action. */
 @Composable
-private fun RowScope.PowerActionLabel(selectedPowerAction: MutableState<String>) {
+internal fun RowScope.PowerActionLabel(selectedPowerAction: MutableState<String>) {
     // Only the exact value "reboot" shows the restart label; every other value shows the power-off
     // label.
     Text(if (selectedPowerAction.value == "reboot") "Khởi động lại" else "Tắt nguồn")

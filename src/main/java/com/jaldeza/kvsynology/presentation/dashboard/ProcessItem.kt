@@ -7,7 +7,7 @@ import com.jaldeza.kvsynology.domain.model.DsmProcess
 
 /** Lightweight process row item. */
 @Composable
-private fun LazyItemScope.ProcessItem(index: Int, items: List<DsmProcess>) {
+internal fun LazyItemScope.ProcessItem(index: Int, items: List<DsmProcess>) {
     // The index must lie within items, or the lookup throws.
     ProcessRow(process = items[index])
 }

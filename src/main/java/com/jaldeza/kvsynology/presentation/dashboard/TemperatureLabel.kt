@@ -13,7 +13,7 @@ import com.jaldeza.kvsynology.presentation.theme.synologyEmerald
 
 /** Temperature badge text. */
 @Composable
-private fun TemperatureLabel(info: SystemInfo) {
+internal fun TemperatureLabel(info: SystemInfo) {
     // The reading is shown unformatted with a °C suffix, so it must already be in Celsius. The
     // emerald colour stays the same whatever the value.
     Text(

@@ -6,10 +6,10 @@ import com.jaldeza.kvsynology.domain.model.DsmProcess
  * Maps a list index to the key computed for the process at that index.
  */
 internal class ItemKeyLambda(
-    private val key: (Any?) -> Any?,
+    private val key: (Any?) -> Any,
     private val items: List<DsmProcess>
-) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? {
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
         // Throws IndexOutOfBoundsException if index is outside the items list.
         return key(items[index])
     }

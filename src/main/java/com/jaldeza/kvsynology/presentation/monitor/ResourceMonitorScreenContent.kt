@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -25,10 +24,10 @@ fun ResourceMonitorScreenContent(padding: PaddingValues, telemetry: State<System
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        item { SystemSummary(telemetry.value) }
+        item { SystemSummary(telemetry) }
         item { UtilizationHistory(history.value) }
         item { ProcessHeader(strings) }
-        item { SearchField(searchQuery, viewModel, strings) }
+        item { ResourceMonitorSearchItem(searchQuery, viewModel, strings) }
         item { FilterChips(filter, viewModel, strings) }
         item { SortBar(sortBy, sortDesc, viewModel, strings) }
         when (val current = processesState.value) {
@@ -73,9 +72,11 @@ fun ResourceMonitorScreenContent(padding: PaddingValues, telemetry: State<System
                 if (filtered.isEmpty()) {
                     item { NoMatchingProcesses() }
                 } else {
-                    items(filtered) { process ->
-                        ProcessRow(process, inspectedProcess, processToKill)
-                    }
+                    items(
+                        filtered.size,
+                        key = ItemKeyLambda({ (it as DsmProcess).pid }, filtered),
+                        contentType = ItemContentTypeLambda({ null }, filtered),
+                    ) { ItemContentLambda(filtered, inspectedProcess, processToKill)(this, it) }
                 }
             }
         }
