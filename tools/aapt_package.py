@@ -29,8 +29,15 @@ symdir = os.path.join(out, 'aapt-symbols')
 for d in (rdir, symdir):
     shutil.rmtree(d, ignore_errors=True)
     os.makedirs(d)
+# the manifest as a test build merges it (ui-test-manifest's ComponentActivity, which compose tests
+# launch); Robolectric reads it from the resource apk
+os.makedirs(os.path.join(out, 'test-manifest'), exist_ok=True)
+test_manifest = os.path.join(out, 'test-manifest', 'AndroidManifest.xml')
+open(test_manifest, 'w', encoding='utf-8').write(
+    open(os.path.join(app, 'src/main/AndroidManifest.xml'), encoding='utf-8').read().replace(
+        '</application>', '    <activity android:name="androidx.activity.ComponentActivity" android:exported="true" />\n    </application>'))
 cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors',
-       '-M', os.path.join(app, 'src/main/AndroidManifest.xml'),
+       '-M', test_manifest,
        '-I', framework, '-F', apk, '-J', rdir, '--output-text-symbols', symdir,
        '-S', os.path.join(app, 'src/main/res')]
 # aapt v1 reads AAR resources written for aapt2 once a few aapt2-only spellings are rewritten
@@ -103,7 +110,7 @@ tc = os.path.join(out, 'test-classes', 'com', 'android', 'tools')
 os.makedirs(tc, exist_ok=True)
 open(os.path.join(tc, 'test_config.properties'), 'w').write(
     f'android_resource_apk={apk}\n'
-    f'android_merged_manifest={os.path.join(app, "src/main/AndroidManifest.xml")}\n'
+    f'android_merged_manifest={test_manifest}\n'
     f'android_merged_assets={os.path.join(app, "src/main/assets")}\n'
     f'android_custom_package={app_pkg}\n')
 print(f'aapt: {apk}, R classes for {len(done)} library packages')

@@ -2,13 +2,20 @@ package com.jaldeza.kvsynology.data
 
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.emptyPreferences
+import com.jaldeza.kvsynology.data.local.datastore.ActiveProfileIdFlow
+import com.jaldeza.kvsynology.data.local.datastore.AiBubbleYFlow
 import com.jaldeza.kvsynology.data.local.datastore.AppPreferencesDataStore
+import com.jaldeza.kvsynology.data.local.datastore.ExperienceModeFlow
+import com.jaldeza.kvsynology.data.local.datastore.LanguageFlow
+import com.jaldeza.kvsynology.data.local.datastore.ThemeFlow
 import com.jaldeza.kvsynology.data.local.db.AppDatabase
 import com.jaldeza.kvsynology.data.local.db.NasProfileEntity
 import com.jaldeza.kvsynology.presentation.i18n.EnStrings
 import com.jaldeza.kvsynology.presentation.i18n.ViStrings
 import com.jaldeza.kvsynology.presentation.i18n.appStringsFor
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,14 +28,18 @@ class AppPreferencesDataStoreTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
 
     @Test
-    fun settingsHaveDefaultsAndComeBackAfterSaving() = runBlocking {
-        val prefs = AppPreferencesDataStore(context)
-        assertEquals("vi", prefs.language.first())
-        assertEquals("system", prefs.theme.first())
-        assertEquals("beginner", prefs.experienceMode.first())
-        assertEquals(0.72f, prefs.aiBubbleY.first())
-        assertNull(prefs.activeProfileId.first())
+    fun unsetSettingsReadAsTheirDefaults() = runBlocking {
+        val unset = flowOf(emptyPreferences())
+        assertEquals("vi", LanguageFlow(unset).first())
+        assertEquals("system", ThemeFlow(unset).first())
+        assertEquals("beginner", ExperienceModeFlow(unset).first())
+        assertEquals(0.72f, AiBubbleYFlow(unset).first())
+        assertNull(ActiveProfileIdFlow(unset).first())
+    }
 
+    @Test
+    fun settingsComeBackAfterSaving() = runBlocking {
+        val prefs = AppPreferencesDataStore(context)
         prefs.setLanguage("en")
         prefs.setTheme("dark")
         prefs.setActiveProfileId("nas-1")
@@ -37,6 +48,8 @@ class AppPreferencesDataStoreTest {
         assertEquals("nas-1", prefs.activeProfileId.first())
         prefs.setActiveProfileId(null)
         assertNull(prefs.activeProfileId.first())
+        prefs.setLanguage("vi")
+        prefs.setTheme("system")
     }
 
     @Test

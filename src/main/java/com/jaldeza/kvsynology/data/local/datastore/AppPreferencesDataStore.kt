@@ -45,14 +45,38 @@ class AppPreferencesDataStore @Inject constructor(@ApplicationContext context: C
         }
     }
 
-    suspend fun setAiModel(model: String) = dataStore.edit(SetAiModelEdit(model))
-    suspend fun setAiProvider(provider: String) = dataStore.edit(SetAiProviderEdit(provider))
-    suspend fun setAiSystemPrompt(prompt: String) = dataStore.edit(SetAiSystemPromptEdit(prompt))
-    suspend fun setDemoMode(enabled: Boolean) = dataStore.edit(SetDemoModeEdit(enabled))
-    suspend fun setExperienceMode(mode: String) = dataStore.edit(SetExperienceModeEdit(mode))
-    suspend fun setLanguage(lang: String) = dataStore.edit(SetLanguageEdit(lang))
-    suspend fun setShowAiBubble(show: Boolean) = dataStore.edit(SetShowAiBubbleEdit(show))
-    suspend fun setTheme(theme: String) = dataStore.edit(SetThemeEdit(theme))
+    suspend fun setAiModel(model: String) {
+        dataStore.edit(SetAiModelEdit(model))
+    }
+
+    suspend fun setAiProvider(provider: String) {
+        dataStore.edit(SetAiProviderEdit(provider))
+    }
+
+    suspend fun setAiSystemPrompt(prompt: String) {
+        dataStore.edit(SetAiSystemPromptEdit(prompt))
+    }
+
+    suspend fun setDemoMode(enabled: Boolean) {
+        dataStore.edit(SetDemoModeEdit(enabled))
+    }
+
+    suspend fun setExperienceMode(mode: String) {
+        dataStore.edit(SetExperienceModeEdit(mode))
+    }
+
+    suspend fun setLanguage(lang: String) {
+        dataStore.edit(SetLanguageEdit(lang))
+    }
+
+    suspend fun setShowAiBubble(show: Boolean) {
+        dataStore.edit(SetShowAiBubbleEdit(show))
+    }
+
+    suspend fun setTheme(theme: String) {
+        dataStore.edit(SetThemeEdit(theme))
+    }
+
 
     companion object {
         val KEY_ACTIVE_PROFILE_ID = stringPreferencesKey("active_profile_id")
