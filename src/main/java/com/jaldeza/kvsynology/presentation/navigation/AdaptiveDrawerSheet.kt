@@ -13,7 +13,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.DrawerState
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalDrawerSheet
@@ -51,9 +50,9 @@ fun AdaptiveDrawerSheet(
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     BadgedBox(
-                        badge = { NotificationCountBadge(count = unreadNotifCount) },
+                        badge = NotificationBadge(unreadNotifCount),
                     ) {
-                        NotificationsButton(scope, drawerState, showNotificationsPopup)
+                        NotificationsButton(scope, drawerState, showNotificationsPopup)()
                     }
                     Spacer(Modifier.width(10.dp))
                     Text(
@@ -63,9 +62,9 @@ fun AdaptiveDrawerSheet(
                     )
                 }
                 IconButton(
-                    onClick = { scope.launch { toggleDrawer(drawerState) } },
+                    onClick = { scope.launch(block = NavigationDrawerCloseAction(drawerState)) },
                 ) {
-                    NavMenuIcon(strings)
+                    CloseIcon(strings)()
                 }
             }
 
@@ -87,17 +86,12 @@ fun AdaptiveDrawerSheet(
                 navScreens.forEach { screen ->
                     val selected = currentRoute == screen.route
                     NavigationDrawerItem(
-                        icon = {
-                            Icon(
-                                imageVector = if (selected) screen.selectedIcon else screen.unselectedIcon,
-                                contentDescription = null,
-                            )
-                        },
-                        label = { NavItemLabel(screen, strings) },
+                        icon = { NavItemIcon(selected, screen, strings) },
+                        label = ScreenTitleText(screen, strings),
                         selected = selected,
                         badge = { NavBadgeSlot(screen, unreadNotifCount) },
                         onClick = {
-                            scope.launch { closeDrawer(drawerState) }
+                            scope.launch(block = NavItemCloseDrawerAction(drawerState))
                             navController.navigate(screen.route) {
                                 popUpTo(Screen.Dashboard.route) { saveState = true }
                                 launchSingleTop = true

@@ -17,7 +17,7 @@ import com.jaldeza.kvsynology.presentation.theme.synologyBlue
  * visibly lifts it.
  */
 @Composable
-private fun AiBubbleContent(onClick: () -> Unit) {
+internal fun AiBubbleContent(onClick: () -> Unit) {
     FloatingActionButton(
         onClick = onClick,
         modifier = Modifier.size(AiFabSize),

@@ -11,7 +11,7 @@ import com.jaldeza.kvsynology.presentation.ai.AiChatViewModel
  * owner.
  */
 @Composable
-private fun AiChatSheetContent(showAiChatSheet: MutableState<Boolean>) {
+internal fun AiChatSheetContent(showAiChatSheet: MutableState<Boolean>) {
     AiChatBottomSheet(
         viewModel = hiltViewModel<AiChatViewModel>(),
         onDismiss = { showAiChatSheet.value = false },

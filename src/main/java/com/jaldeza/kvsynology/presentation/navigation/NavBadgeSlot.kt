@@ -15,7 +15,7 @@ internal fun NavBadgeSlot(
             containerColor = SynologyAmber,
             contentColor = Color.White,
         ) {
-            NotificationCountText(count = unreadNotifCount)
+            UnreadCountText(unreadNotifCount)()
         }
     }
 }

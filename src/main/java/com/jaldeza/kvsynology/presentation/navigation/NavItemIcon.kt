@@ -2,6 +2,7 @@ package com.jaldeza.kvsynology.presentation.navigation
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import com.jaldeza.kvsynology.presentation.i18n.AppStrings
 
 /**
  * Lambda factory that renders the [Icon] for a single navigation item inside the navigation drawer.
@@ -20,4 +21,16 @@ internal val NavItemIcon: (Screen, Boolean) -> @Composable () -> Unit = { screen
             contentDescription = null,
         )
     }
+}
+
+@Composable
+internal fun NavItemIcon(
+    selected: Boolean,
+    screen: Screen,
+    strings: AppStrings,
+) {
+    Icon(
+        imageVector = if (selected) screen.selectedIcon else screen.unselectedIcon,
+        contentDescription = screen.getTitle(strings),
+    )
 }

@@ -6,10 +6,27 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import com.jaldeza.kvsynology.presentation.dashboard.DashboardScreen
+import com.jaldeza.kvsynology.presentation.docker.DockerScreen
+import com.jaldeza.kvsynology.presentation.download.DownloadScreen
+import com.jaldeza.kvsynology.presentation.files.FilesScreen
+import com.jaldeza.kvsynology.presentation.login.LoginScreen
+import com.jaldeza.kvsynology.presentation.mcp.McpScreen
+import com.jaldeza.kvsynology.presentation.monitor.MonitorScreen
+import com.jaldeza.kvsynology.presentation.notifications.NotificationsScreen
+import com.jaldeza.kvsynology.presentation.packages.PackageScreen
+import com.jaldeza.kvsynology.presentation.permissions.PermissionsScreen
+import com.jaldeza.kvsynology.presentation.security.FirewallScreen
+import com.jaldeza.kvsynology.presentation.services.ReverseProxyScreen
+import com.jaldeza.kvsynology.presentation.services.ServicesScreen
+import com.jaldeza.kvsynology.presentation.settings.SettingsScreen
+import com.jaldeza.kvsynology.presentation.snmp.SnmpScreen
+import com.jaldeza.kvsynology.presentation.storage.StorageScreen
+import com.jaldeza.kvsynology.presentation.terminal.TerminalScreen
+import com.jaldeza.kvsynology.presentation.traffic.TrafficScreen
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +34,7 @@ import kotlinx.coroutines.launch
  * MutableState so screens can toggle state that the caller owns.
  */
 @Composable
-private fun ScaffoldContent(
+internal fun ScaffoldContent(
     padding: PaddingValues,
     navController: NavHostController,
     isLoginScreen: Boolean,
@@ -66,9 +83,8 @@ private fun ScaffoldContent(
                             // Reusing the top entry stops repeated taps from stacking copies of
                             // the same screen.
                             launchSingleTop = true
-                            // Pops back to the graph's start destination and saves the state of
-                            // the screens it removes.
-                            popUpTo(navController.graph.findStartDestination().id) {
+                            // Pops back to Dashboard and saves the state of the screens it removes.
+                            popUpTo(Screen.Dashboard.route) {
                                 saveState = true
                             }
                             // Brings back state saved by an earlier pop of this route, so
@@ -154,6 +170,8 @@ private fun ScaffoldContent(
                     onNavigate = { route ->
                         navController.navigate(route) {
                             launchSingleTop = true
+                            // Logging out leaves none of the signed-in screens under Login.
+                            if (route == Screen.Login.route) popUpTo(navController.graph.id) { inclusive = true }
                         }
                     },
                 )

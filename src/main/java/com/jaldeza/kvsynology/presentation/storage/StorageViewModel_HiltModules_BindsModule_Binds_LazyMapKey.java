@@ -1,0 +1,12 @@
+package com.jaldeza.kvsynology.presentation.storage;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class StorageViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static StorageViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.jaldeza.kvsynology.presentation.storage.StorageViewModel";
+}

@@ -1,0 +1,12 @@
+package com.jaldeza.kvsynology.presentation.terminal;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class TerminalViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static TerminalViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.jaldeza.kvsynology.presentation.terminal.TerminalViewModel";
+}
