@@ -2,7 +2,7 @@ package com.jaldeza.kvsynology.presentation.services
 
 import com.jaldeza.kvsynology.domain.model.ReverseProxyRule
 
-private class DeleteRuleAction(
+internal class ReverseProxyDeleteAction(
     private val viewModel: ServicesViewModel,
     private val rule: ReverseProxyRule,
 ) : () -> Unit {

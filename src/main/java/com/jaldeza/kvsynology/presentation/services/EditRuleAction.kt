@@ -3,7 +3,7 @@ package com.jaldeza.kvsynology.presentation.services
 import androidx.compose.runtime.MutableState
 import com.jaldeza.kvsynology.domain.model.ReverseProxyRule
 
-private class EditRuleAction(
+internal class ReverseProxyRuleEdit(
     private val rule: ReverseProxyRule,
     private val ruleToEdit: MutableState<ReverseProxyRule?>,
 ) : () -> Unit {

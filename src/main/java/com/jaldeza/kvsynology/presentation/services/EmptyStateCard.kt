@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jaldeza.kvsynology.presentation.theme.SynologyBlue
 
-private class EmptyStateCard(private val showAddDialog: MutableState<Boolean>) {
+internal class EmptyStateCard(private val showAddDialog: MutableState<Boolean>) {
     /**
      * The card holds no dialog itself. Its button only sets the shared showAddDialog flag to true,
      * and whoever reads that flag shows the add dialog. The texts tell the user that no reverse

@@ -1,11 +1,11 @@
 package com.jaldeza.kvsynology.presentation.services
 
-private class ItemKeySelector(
-    private val key: (Any?) -> Any?,
+internal class ItemKeySelector(
+    private val key: (Any?) -> Any,
     private val items: List<Any?>,
-) : (Int) -> Any? {
+) : (Int) -> Any {
     /**
      * An index outside items throws IndexOutOfBoundsException before key runs.
      */
-    override fun invoke(index: Int): Any? = key(items[index])
+    override fun invoke(index: Int): Any = key(items[index])
 }

@@ -3,6 +3,6 @@ package com.jaldeza.kvsynology.presentation.services
 /**
  * Gives every item the same null key, whatever the item is.
  */
-private object NoItemKey : (Any?) -> Nothing? {
+internal object NoItemKey : (Any?) -> Nothing? {
     override fun invoke(item: Any?): Nothing? = null
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
  * Bold title label "Reverse Proxy"; the text is fixed, not taken from any state.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda1() {
+internal fun ReverseProxyScreenLambda1() {
     // Bold weight marks this as a heading rather than body text.
     Text("Reverse Proxy", fontWeight = FontWeight.Bold)
 }

@@ -12,7 +12,7 @@ import com.jaldeza.kvsynology.presentation.theme.synologyBlue
  * "Edit rule" icon; its description is the only label screen readers get.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda10() {
+internal fun ReverseProxyScreenLambda10() {
     // Set to 20.dp so it matches the delete icon's size.
     Icon(
         Icons.Default.Edit, 

@@ -12,7 +12,7 @@ import com.jaldeza.kvsynology.presentation.theme.synologyRose
  * "Delete rule" icon; its description is the only label screen readers get.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda11() {
+internal fun ReverseProxyScreenLambda11() {
     // The rose tint sets it apart from the blue edit icon; the 20.dp size matches it.
     Icon(
         Icons.Default.Delete, 

@@ -8,6 +8,6 @@ import androidx.compose.material3.Icon
  * Menu icon; the "Menu" description is what screen readers announce.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda12() {
+internal fun ReverseProxyScreenLambda12() {
     Icon(Icons.Default.Menu, contentDescription = "Menu")
 }

@@ -11,7 +11,7 @@ import com.jaldeza.kvsynology.presentation.theme.synologyEmerald
  * "HSTS" badge text at 9.sp with padding so it fits a small tag.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda13() {
+internal fun ReverseProxyScreenLambda13() {
     // The emerald colour sets this badge apart from the blue HTTP/2 badge.
     Text(
         "HSTS",

@@ -11,7 +11,7 @@ import com.jaldeza.kvsynology.presentation.theme.synologyBlue
  * "HTTP/2" badge text, using the same size and padding as the HSTS badge.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda14() {
+internal fun ReverseProxyScreenLambda14() {
     // Keep 9.sp and the padding equal to the HSTS badge so the two badges line up.
     Text(
         "HTTP/2",

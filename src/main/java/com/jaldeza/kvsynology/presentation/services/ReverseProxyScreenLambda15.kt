@@ -8,6 +8,6 @@ import androidx.compose.material3.Icon
  * "Refresh" icon; the description gives screen readers an accessible name.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda15() {
+internal fun ReverseProxyScreenLambda15() {
     Icon(Icons.Default.Refresh, contentDescription = "Làm mới")
 }

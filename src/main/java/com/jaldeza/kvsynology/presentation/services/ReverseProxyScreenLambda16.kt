@@ -8,6 +8,6 @@ import androidx.compose.material3.Icon
  * "Add rule" icon; its tint is fixed to white whatever the theme.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda16() {
+internal fun ReverseProxyScreenLambda16() {
     Icon(Icons.Default.Add, contentDescription = "Thêm quy tắc", tint = androidx.compose.ui.graphics.Color.White)
 }

@@ -7,6 +7,6 @@ import androidx.compose.material3.Text
  * "Retry" label; the RowScope receiver means it can only be called inside a Row.
  */
 @androidx.compose.runtime.Composable
-private fun RowScope.ReverseProxyScreenLambda17() {
+internal fun RowScope.ReverseProxyScreenLambda17() {
     Text("Thử lại")
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * Icon and text for "Add new rule"; the RowScope receiver restricts calls to a Row.
  */
 @androidx.compose.runtime.Composable
-private fun RowScope.ReverseProxyScreenLambda18() {
+internal fun RowScope.ReverseProxyScreenLambda18() {
     // Description is null because the Text next to it already names the action.
     Icon(Icons.Default.Add, contentDescription = null, modifier = Modifier.size(16.dp))
     // Puts a fixed 6.dp horizontal gap between the icon and the text.

@@ -7,6 +7,6 @@ import androidx.compose.material3.Text
  * "Cancel" label; the RowScope receiver restricts calls to a Row.
  */
 @androidx.compose.runtime.Composable
-private fun RowScope.ReverseProxyScreenLambda19() {
+internal fun RowScope.ReverseProxyScreenLambda19() {
     Text("Hủy")
 }

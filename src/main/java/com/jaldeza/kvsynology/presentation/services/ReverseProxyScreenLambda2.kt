@@ -6,6 +6,6 @@ import androidx.compose.material3.Text
  * Field label meaning "Domain name (FQDN)"; the text is fixed, not localized.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda2() {
+internal fun ReverseProxyScreenLambda2() {
     Text("Tên miền (FQDN)")
 }

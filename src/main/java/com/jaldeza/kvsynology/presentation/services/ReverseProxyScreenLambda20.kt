@@ -6,6 +6,6 @@ import androidx.compose.material3.Text
  * Field label meaning "Service description name"; it is static text.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda20() {
+internal fun ReverseProxyScreenLambda20() {
     Text("Tên mô tả dịch vụ")
 }

@@ -6,6 +6,6 @@ import androidx.compose.material3.Text
  * Example placeholder text; it is fixed and holds no real value.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda21() {
+internal fun ReverseProxyScreenLambda21() {
     Text("Ví dụ: Vaultwarden, AdGuard...")
 }

@@ -6,6 +6,6 @@ import androidx.compose.material3.Text
  * Field label meaning "Port"; it does not show or check any port value.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda3() {
+internal fun ReverseProxyScreenLambda3() {
     Text("Cổng")
 }

@@ -7,6 +7,6 @@ import androidx.compose.material3.Text
  * other unchanged.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda4() {
+internal fun ReverseProxyScreenLambda4() {
     Text("HTTPS")
 }

@@ -7,6 +7,6 @@ import androidx.compose.material3.Text
  * other unchanged.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda5() {
+internal fun ReverseProxyScreenLambda5() {
     Text("HTTP")
 }

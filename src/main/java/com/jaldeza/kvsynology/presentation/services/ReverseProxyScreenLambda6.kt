@@ -6,6 +6,6 @@ import androidx.compose.material3.Text
  * Field label meaning "Destination host"; it shows text only and holds no value.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda6() {
+internal fun ReverseProxyScreenLambda6() {
     Text("Máy chủ đích")
 }

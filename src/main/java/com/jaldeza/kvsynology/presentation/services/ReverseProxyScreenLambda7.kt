@@ -6,6 +6,6 @@ import androidx.compose.material3.Text
  * Field label meaning "Destination port"; it shows text only and holds no value.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda7() {
+internal fun ReverseProxyScreenLambda7() {
     Text("Cổng đích")
 }

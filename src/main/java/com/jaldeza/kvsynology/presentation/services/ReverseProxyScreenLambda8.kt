@@ -7,6 +7,6 @@ import androidx.compose.material3.Text
  * own.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda8() {
+internal fun ReverseProxyScreenLambda8() {
     Text("HTTP")
 }

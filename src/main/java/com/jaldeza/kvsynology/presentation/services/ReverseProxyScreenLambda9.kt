@@ -7,6 +7,6 @@ import androidx.compose.material3.Text
  * own.
  */
 @androidx.compose.runtime.Composable
-private fun ReverseProxyScreenLambda9() {
+internal fun ReverseProxyScreenLambda9() {
     Text("HTTPS")
 }

@@ -14,7 +14,7 @@ private fun RuleDialogButtonContent(isEdit: Boolean) {
     Text(if (isEdit) "Lưu" else "Thêm")
 }
 
-private class RuleDialogContent(
+internal class RuleDialogContent(
     private val ruleToEdit: ReverseProxyRule?,
     private val onConfirm: (ReverseProxyRule) -> Unit,
     private val description: MutableState<String>,

@@ -19,7 +19,7 @@ internal class ServiceCardItem(
     private val activeCount: Int,
     private val allServices: List<ServiceItem>,
     private val totalPortsCount: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Card(

@@ -12,7 +12,7 @@ import com.jaldeza.kvsynology.domain.model.ServiceItem
 import com.jaldeza.kvsynology.presentation.theme.synologyBlue
 
 @Composable
-private fun ServiceCategoryText(service: ServiceItem) {
+internal fun ServiceCategoryText(service: ServiceItem) {
     // Kotlin's uppercase() ignores the device locale, so the text is the same in every language.
     // Only the displayed copy changes.
     Text(

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import com.jaldeza.kvsynology.domain.model.ServiceItem
 
 @Composable
-private fun ServicePortText(service: ServiceItem) {
+internal fun ServicePortText(service: ServiceItem) {
     // Every service is shown as TCP; the port is inserted as-is, with no range check or
     // formatting.
     Text(

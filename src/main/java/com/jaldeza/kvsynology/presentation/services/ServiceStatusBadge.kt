@@ -13,7 +13,7 @@ import com.jaldeza.kvsynology.presentation.theme.synologyEmerald
 import com.jaldeza.kvsynology.presentation.theme.synologyRose
 
 @Composable
-private fun ServiceStatusBadge(service: ServiceItem) {
+internal fun ServiceStatusBadge(service: ServiceItem) {
     // Label and color both depend only on enabled, so they always agree: emerald when enabled,
     // rose otherwise.
     val label = if (service.enabled) "ĐANG LẮNG NGHE" else "ĐÃ TẮT"

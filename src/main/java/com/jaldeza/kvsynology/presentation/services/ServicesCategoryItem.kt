@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-private fun LazyItemScope.ServicesCategoryItem(
+internal fun LazyItemScope.ServicesCategoryItem(
     index: Int,
     items: List<Pair<String, String>>,
     selectedCategory: MutableState<String>

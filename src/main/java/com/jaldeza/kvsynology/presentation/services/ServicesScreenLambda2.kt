@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
  * Small "Change port" action; the RowScope receiver restricts calls to a Row.
  */
 @androidx.compose.runtime.Composable
-private fun RowScope.ServicesScreenLambda2() {
+internal fun RowScope.ServicesScreenLambda2() {
     // Description is null because the "Change port" text next to it names the action.
     Icon(
         Icons.Default.Edit,

@@ -7,6 +7,6 @@ import androidx.compose.material3.Text
  * "Save new port" label; the RowScope receiver restricts calls to a Row.
  */
 @androidx.compose.runtime.Composable
-private fun RowScope.ServicesScreenLambda3() {
+internal fun RowScope.ServicesScreenLambda3() {
     Text("Lưu cổng mới")
 }

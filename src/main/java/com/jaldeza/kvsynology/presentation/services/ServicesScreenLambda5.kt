@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
  * Bold dialog title meaning "Edit service port"; the text is fixed.
  */
 @androidx.compose.runtime.Composable
-private fun ServicesScreenLambda5() {
+internal fun ServicesScreenLambda5() {
     Text(
         "Chỉnh sửa Cổng Dịch vụ",
         fontWeight = FontWeight.Bold

@@ -6,6 +6,6 @@ import androidx.compose.material3.Text
  * Field label meaning "Port"; the English word follows in brackets.
  */
 @androidx.compose.runtime.Composable
-private fun ServicesScreenLambda6() {
+internal fun ServicesScreenLambda6() {
     Text("Cổng (Port)")
 }

@@ -6,6 +6,6 @@ import androidx.compose.material3.Text
  * Shows the literal text "22"; it is not bound to any port state.
  */
 @androidx.compose.runtime.Composable
-private fun ServicesScreenLambda7() {
+internal fun ServicesScreenLambda7() {
     Text("22")
 }

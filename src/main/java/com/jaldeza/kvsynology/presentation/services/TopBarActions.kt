@@ -8,7 +8,7 @@ import com.jaldeza.kvsynology.presentation.i18n.AppStrings
 internal class TopBarActions(
     private val viewModel: ServicesViewModel,
     private val strings: AppStrings
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // Each tap asks the view model to reload the data; the icon comes from RefreshIconContent.
