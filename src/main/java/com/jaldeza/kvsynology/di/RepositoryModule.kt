@@ -1,7 +1,9 @@
 package com.jaldeza.kvsynology.di
 
 import com.jaldeza.kvsynology.data.repository.AuthRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.NotificationsRepositoryImpl
 import com.jaldeza.kvsynology.domain.repository.AuthRepository
+import com.jaldeza.kvsynology.domain.repository.NotificationsRepository
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -12,4 +14,7 @@ import dagger.hilt.components.SingletonComponent
 abstract class RepositoryModule {
     @Binds
     abstract fun bindAuthRepository(impl: AuthRepositoryImpl): AuthRepository
+
+    @Binds
+    abstract fun bindNotificationsRepository(impl: NotificationsRepositoryImpl): NotificationsRepository
 }

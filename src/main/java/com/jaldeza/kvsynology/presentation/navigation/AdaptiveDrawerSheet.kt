@@ -53,7 +53,7 @@ fun AdaptiveDrawerSheet(
                     BadgedBox(
                         badge = { NotificationCountBadge(count = unreadNotifCount) },
                     ) {
-                        NotificationsButton(scope, drawerState, showNotificationsPopup)
+                        NotificationsButton(scope, drawerState, showNotificationsPopup)()
                     }
                     Spacer(Modifier.width(10.dp))
                     Text(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import com.jaldeza.kvsynology.domain.model.NotificationItem
 
-private class ItemsContent(
+internal class ItemsContent(
     private val items: List<NotificationItem>,
 ) {
     @Composable

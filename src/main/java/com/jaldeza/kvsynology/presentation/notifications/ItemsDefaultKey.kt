@@ -1,7 +1,7 @@
 package com.jaldeza.kvsynology.presentation.notifications
 
 // Default item key: no key for any item.
-private object ItemsDefaultKey : (Any?) -> Nothing? {
+internal object ItemsDefaultKey : (Any?) -> Nothing? {
     /**
      * Typed Nothing? so the only value this can ever return is null.
      */

@@ -1,6 +1,6 @@
 package com.jaldeza.kvsynology.presentation.notifications
 
-private class ItemsKeyAt(
+internal class ItemsKeyAt(
     private val key: (Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.jaldeza.kvsynology.domain.model.NotificationItem
 
-private class PopupNotificationItemContent(
+internal class PopupNotificationItemContent(
     private val item: NotificationItem,
     private val indicatorColor: Color,
 ) {
