@@ -43,6 +43,7 @@ class DsmStandIn(
     init {
         installAuth()
         installServices()
+        installNotifications()
         server.createContext("/webapi/entry.cgi") { ex -> synchronized(this) { serve(ex) } }
         server.createContext("/Serv.php") { ex -> synchronized(this) { resolveQuickConnect(ex) } }
     }

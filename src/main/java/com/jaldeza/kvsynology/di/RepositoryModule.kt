@@ -4,6 +4,8 @@ import com.jaldeza.kvsynology.data.repository.AuthRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.ServicesRepositoryImpl
 import com.jaldeza.kvsynology.domain.repository.AuthRepository
 import com.jaldeza.kvsynology.domain.repository.ServicesRepository
+import com.jaldeza.kvsynology.data.repository.NotificationsRepositoryImpl
+import com.jaldeza.kvsynology.domain.repository.NotificationsRepository
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -17,4 +19,7 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindServicesRepository(impl: ServicesRepositoryImpl): ServicesRepository
+
+    @Binds
+    abstract fun bindNotificationsRepository(impl: NotificationsRepositoryImpl): NotificationsRepository
 }
