@@ -44,6 +44,7 @@ class DsmStandIn(
         installAuth()
         installServices()
         installNotifications()
+        installFileStation()
         server.createContext("/webapi/entry.cgi") { ex -> synchronized(this) { serve(ex) } }
         server.createContext("/Serv.php") { ex -> synchronized(this) { resolveQuickConnect(ex) } }
     }

@@ -6,6 +6,8 @@ import com.jaldeza.kvsynology.domain.repository.AuthRepository
 import com.jaldeza.kvsynology.domain.repository.ServicesRepository
 import com.jaldeza.kvsynology.data.repository.NotificationsRepositoryImpl
 import com.jaldeza.kvsynology.domain.repository.NotificationsRepository
+import com.jaldeza.kvsynology.data.repository.FileStationRepositoryImpl
+import com.jaldeza.kvsynology.domain.repository.FileStationRepository
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -22,4 +24,7 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindNotificationsRepository(impl: NotificationsRepositoryImpl): NotificationsRepository
+
+    @Binds
+    abstract fun bindFileStationRepository(impl: FileStationRepositoryImpl): FileStationRepository
 }

@@ -16,7 +16,7 @@ class AudioPlayerListener(
     private val isBufferingState: MutableState<Boolean>,
     private val durationState: MutableLongState,
     private val playbackErrorState: MutableState<String?>,
-) : Player.Listener by object : Player.Listener {
+) : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         isPlayingState.value = isPlaying
     }

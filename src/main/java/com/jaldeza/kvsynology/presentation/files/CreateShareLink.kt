@@ -5,7 +5,7 @@ import com.jaldeza.kvsynology.domain.model.FileItem
 /**
  * Click handler bound to one file; each call passes it to createShareLink.
  */
-private class CreateShareLink(
+internal class CreateShareLink(
     private val viewModel: FileStationViewModel,
     private val file: FileItem
 ) : () -> Unit {

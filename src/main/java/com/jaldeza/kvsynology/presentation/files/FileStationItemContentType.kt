@@ -1,6 +1,6 @@
 package com.jaldeza.kvsynology.presentation.files
 
-private class FileStationItemContentType(
+internal class FileStationItemContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

@@ -10,7 +10,7 @@ import com.jaldeza.kvsynology.domain.model.FileItem
 /**
  * Rename and delete only record the chosen item in the shared states and make no view model call.
  */
-private class FileStationItemRowContent(
+internal class FileStationItemRowContent(
     private val items: List<FileItem>,
     private val viewModel: FileStationViewModel,
     private val context: Context,
@@ -56,6 +56,8 @@ private class FileStationItemRowContent(
             onToggleFavoriteFolder = onToggleFavoriteFolder,
             onStartRename = onStartRename,
             onRequestDelete = onRequestDelete,
+            onEdit = StartEditing(viewModel, item),
+            onShareLink = CreateShareLink(viewModel, item),
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
  * recomposes the title rather than the caller.
  */
 @Composable
-private fun FileStationTitle(
+internal fun FileStationTitle(
     currentPath: State<String>,
     viewModel: FileStationViewModel
 ) {

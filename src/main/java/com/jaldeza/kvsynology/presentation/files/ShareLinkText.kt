@@ -11,7 +11,7 @@ import com.jaldeza.kvsynology.domain.model.ShareLink
 /**
  * Only link.url is rendered, as small body text padded 10 dp on every side.
  */
-private class ShareLinkText(
+internal class ShareLinkText(
     private val link: ShareLink,
 ) {
     @Composable

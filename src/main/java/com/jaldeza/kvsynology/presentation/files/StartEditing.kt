@@ -5,7 +5,7 @@ import com.jaldeza.kvsynology.domain.model.FileItem
 /**
  * Click handler bound to one file; each call forwards it to startEditing.
  */
-private class StartEditing(
+internal class StartEditing(
     private val viewModel: FileStationViewModel,
     private val file: FileItem
 ) : () -> Unit {

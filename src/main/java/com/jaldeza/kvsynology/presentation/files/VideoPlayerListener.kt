@@ -15,7 +15,7 @@ class VideoPlayerListener(
     private val errorMsgState: MutableState<String?>,
     private val player: ExoPlayer,
     private val audioOnlyHintState: MutableState<Boolean>,
-) : Player.Listener by object : Player.Listener {
+) : Player.Listener {
     override fun onPlaybackStateChanged(playbackState: Int) {
         isBufferingState.value = playbackState == Player.STATE_BUFFERING
         if (playbackState == Player.STATE_READY) errorMsgState.value = null
