@@ -1,7 +1,11 @@
 package com.jaldeza.kvsynology.di
 
 import com.jaldeza.kvsynology.data.repository.AuthRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.SecurityRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.TrafficRepositoryImpl
 import com.jaldeza.kvsynology.domain.repository.AuthRepository
+import com.jaldeza.kvsynology.domain.repository.SecurityRepository
+import com.jaldeza.kvsynology.domain.repository.TrafficRepository
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -12,4 +16,10 @@ import dagger.hilt.components.SingletonComponent
 abstract class RepositoryModule {
     @Binds
     abstract fun bindAuthRepository(impl: AuthRepositoryImpl): AuthRepository
+
+    @Binds
+    abstract fun bindSecurityRepository(impl: SecurityRepositoryImpl): SecurityRepository
+
+    @Binds
+    abstract fun bindTrafficRepository(impl: TrafficRepositoryImpl): TrafficRepository
 }

@@ -10,5 +10,6 @@ interface SecurityRepository {
      */
     suspend fun toggleFirewallRule(name: String, enabled: Boolean): Boolean
     suspend fun addFirewallRule(rule: FirewallRule): Boolean
+    suspend fun updateFirewallRule(name: String, rule: FirewallRule): Boolean
     suspend fun deleteFirewallRule(name: String): Boolean
 }

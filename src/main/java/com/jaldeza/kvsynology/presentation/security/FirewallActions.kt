@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.jaldeza.kvsynology.presentation.i18n.AppStrings
 
 @Composable
-private fun RowScope.FirewallActions(
+internal fun RowScope.FirewallActions(
     viewModel: SecurityViewModel,
     strings: AppStrings,
 ) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import com.jaldeza.kvsynology.presentation.i18n.AppStrings
 
 @Composable
-private fun FirewallAddIcon(strings: AppStrings) {
+internal fun FirewallAddIcon(strings: AppStrings) {
     // Tint is fixed white, not theme-driven, so the background behind must contrast with white.
     Icon(
         imageVector = Icons.Default.Add,

@@ -7,7 +7,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun FirewallNavigationButton(onOpenDrawer: () -> Unit) {
+internal fun FirewallNavigationButton(onOpenDrawer: () -> Unit) {
     IconButton(onClick = onOpenDrawer) {
         // Null description means screen readers announce nothing for this menu icon.
         Icon(imageVector = Icons.Default.Menu, contentDescription = null)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import com.jaldeza.kvsynology.presentation.i18n.AppStrings
 
 @Composable
-private fun FirewallRefreshIcon(strings: AppStrings) {
+internal fun FirewallRefreshIcon(strings: AppStrings) {
     // The refresh label doubles as the description read by screen readers.
     Icon(
         imageVector = Icons.Default.Refresh,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-private fun LazyItemScope.FirewallRuleChip(
+internal fun LazyItemScope.FirewallRuleChip(
     index: Int,
     items: List<Pair<String, String>>,
     nameState: MutableState<String>,

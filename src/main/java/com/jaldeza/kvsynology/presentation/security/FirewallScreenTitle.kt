@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.jaldeza.kvsynology.presentation.i18n.AppStrings
 
 @Composable
-private fun FirewallScreenTitle(strings: AppStrings) {
+internal fun FirewallScreenTitle(strings: AppStrings) {
     // Title text comes from whichever AppStrings instance the caller passes in.
     Text(
         text = strings.firewallAndSecurity,

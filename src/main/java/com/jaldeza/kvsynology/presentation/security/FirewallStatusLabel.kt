@@ -14,7 +14,7 @@ import com.jaldeza.kvsynology.presentation.theme.synologyEmerald
 import com.jaldeza.kvsynology.presentation.theme.synologyRose
 
 @Composable
-private fun FirewallStatusLabel(
+internal fun FirewallStatusLabel(
     state: UiState<FirewallConfig>,
     strings: AppStrings,
 ) {

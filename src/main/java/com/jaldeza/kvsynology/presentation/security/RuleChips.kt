@@ -17,6 +17,7 @@ import com.jaldeza.kvsynology.domain.model.FirewallRule
  * Emits three chips into the caller's flow row, in the order port, protocol, source. Port and
  * source arrive already formatted.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 internal fun FlowRowScope.RuleChips(displayPort: String, rule: FirewallRule, displaySource: String) {
     Surface(

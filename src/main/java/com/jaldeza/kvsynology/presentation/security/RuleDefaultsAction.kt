@@ -3,7 +3,7 @@ package com.jaldeza.kvsynology.presentation.security
 import androidx.compose.runtime.MutableState
 
 // Provide default values for selected service
-internal class RuleDefaultsAction(
+internal class FirewallRuleSuggestionAction(
     private val srvName: String,
     private val srvPorts: String,
     private val name: MutableState<String>,

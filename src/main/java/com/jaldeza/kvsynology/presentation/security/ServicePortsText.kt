@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
  * Renders as "name (ports)", e.g. "Web (80, 443)", in small text.
  */
 @Composable
-internal fun ServicePortsText(srvName: String, srvPorts: String) {
+internal fun FirewallRuleLabel(srvName: String, srvPorts: String) {
     Text(
         text = "$srvName ($srvPorts)",
         fontSize = 11.sp,

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 import com.jaldeza.kvsynology.domain.model.NetworkConnectionItem
 import com.jaldeza.kvsynology.presentation.theme.SynologyBlue
 
-private class ConnectionProtocolText(private val conn: NetworkConnectionItem) {
+internal class ConnectionProtocolText(private val conn: NetworkConnectionItem) {
     @Composable
     @Suppress("LongMethod")
     fun Content() {

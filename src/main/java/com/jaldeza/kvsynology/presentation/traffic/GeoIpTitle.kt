@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.jaldeza.kvsynology.presentation.i18n.AppStrings
 
-private class GeoIpTitle(private val strings: AppStrings) {
+internal class GeoIpTitle(private val strings: AppStrings) {
     @Composable
     @Suppress("LongMethod")
     fun Content() {

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.jaldeza.kvsynology.presentation.i18n.AppStrings
 
-private class KickSessionButtonContent(private val strings: AppStrings) {
+internal class KickSessionButtonContent(private val strings: AppStrings) {
     @Composable
     @Suppress("LongMethod")
     fun RowScope.Content() {

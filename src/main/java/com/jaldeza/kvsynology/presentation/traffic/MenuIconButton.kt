@@ -3,7 +3,7 @@ package com.jaldeza.kvsynology.presentation.traffic
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
-private class MenuIconButton(private val onOpenDrawer: () -> Unit) {
+internal class MenuIconButton(private val onOpenDrawer: () -> Unit) {
     @Composable
     @Suppress("LongMethod")
     fun Content() {

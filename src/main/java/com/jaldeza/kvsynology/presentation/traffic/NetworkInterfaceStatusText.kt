@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import com.jaldeza.kvsynology.domain.model.NetworkInterfaceInfo
 import com.jaldeza.kvsynology.presentation.theme.SynologyEmerald
 
-private class NetworkInterfaceStatusText(private val nic: NetworkInterfaceInfo) {
+internal class NetworkInterfaceStatusText(private val nic: NetworkInterfaceInfo) {
     @Composable
     @Suppress("LongMethod")
     fun Content() {

@@ -3,7 +3,7 @@ package com.jaldeza.kvsynology.presentation.traffic
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SnackbarMessageCollector(private val snackbarHostState: SnackbarHostState) : FlowCollector<String> {
+internal class SnackbarMessageCollector(private val snackbarHostState: SnackbarHostState) : FlowCollector<String> {
     /**
      * showSnackbar suspends until the snackbar is dismissed, so each emission waits and messages
      * appear one at a time.

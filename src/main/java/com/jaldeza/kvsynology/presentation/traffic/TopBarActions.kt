@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import com.jaldeza.kvsynology.presentation.i18n.AppStrings
 import com.jaldeza.kvsynology.presentation.theme.SynologyEmerald
 
-private class TopBarActions(
+internal class TopBarActions(
     private val viewModel: TrafficViewModel,
     private val autoRefresh: State<Boolean>,
     private val strings: AppStrings,

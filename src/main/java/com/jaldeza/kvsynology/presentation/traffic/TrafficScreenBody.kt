@@ -44,7 +44,7 @@ internal class TrafficScreenBody(
             // The tab indicator and the content switch below read the same selectedTab, so they
             // always agree.
             TabRow(selectedTabIndex = selectedTab.intValue) {
-                TrafficTabsContent(selectedTab, strings)
+                TrafficTabs(selectedTab, strings)
             }
             // Any other UiState shows only the tab row, with an empty area below it.
             when (val state = trafficState.value) {
@@ -78,15 +78,15 @@ internal class TrafficScreenBody(
                             item { TrafficAutoRefreshCard(strings, traffic, autoRefresh) }
                             item { TrafficSearchField(searchQuery, viewModel) }
                             item { TrafficDirectionFilter(directionFilter, viewModel) }
-                            item { TrafficSectionTitle(strings) }
+                            item { TrafficByCountryHeader(strings)(this) }
                             // The count and the index passed in come from the same topCountries
                             // list.
-                            items(traffic.topCountries.size) { TrafficCountryItem(traffic.topCountries, traffic, it) }
-                            item { TrafficFilteredTitle(strings, filtered) }
+                            items(traffic.topCountries.size) { CountryRowItemContent(traffic.topCountries, traffic)(this, it) }
+                            item { ActiveConnectionsHeader(strings, filtered)(this) }
                             // The title is still shown with the filtered list; this message
                             // appears only when nothing matches.
                             if (filtered.isEmpty()) item { TrafficEmptyMessage() }
-                            items(filtered.size) { TrafficConnectionItem(filtered, selectedConn, it) }
+                            items(filtered.size) { ConnectionItemContent(filtered, selectedConn)(this, it) }
                         }
                     } else {
                         LazyColumn(
@@ -94,7 +94,7 @@ internal class TrafficScreenBody(
                             contentPadding = PaddingValues(16.dp),
                             verticalArrangement = Arrangement.spacedBy(12.dp),
                         ) {
-                            items(traffic.interfaces.size) { TrafficInterfaceItem(traffic.interfaces, it) }
+                            items(traffic.interfaces.size) { InterfaceItemContent(traffic.interfaces)(this, it) }
                         }
                     }
                 }
