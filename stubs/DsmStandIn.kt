@@ -45,6 +45,7 @@ class DsmStandIn(
         installServices()
         installNotifications()
         installFileStation()
+        installSecurity()
         server.createContext("/webapi/entry.cgi") { ex -> synchronized(this) { serve(ex) } }
         server.createContext("/Serv.php") { ex -> synchronized(this) { resolveQuickConnect(ex) } }
     }

@@ -8,6 +8,10 @@ import com.jaldeza.kvsynology.data.repository.NotificationsRepositoryImpl
 import com.jaldeza.kvsynology.domain.repository.NotificationsRepository
 import com.jaldeza.kvsynology.data.repository.FileStationRepositoryImpl
 import com.jaldeza.kvsynology.domain.repository.FileStationRepository
+import com.jaldeza.kvsynology.data.repository.SecurityRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.TrafficRepositoryImpl
+import com.jaldeza.kvsynology.domain.repository.SecurityRepository
+import com.jaldeza.kvsynology.domain.repository.TrafficRepository
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -27,4 +31,7 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindFileStationRepository(impl: FileStationRepositoryImpl): FileStationRepository
+    abstract fun bindSecurityRepository(impl: SecurityRepositoryImpl): SecurityRepository
+    @Binds
+    abstract fun bindTrafficRepository(impl: TrafficRepositoryImpl): TrafficRepository
 }
