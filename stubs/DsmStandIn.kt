@@ -31,7 +31,7 @@ class DsmStandIn(
     val quickConnectId: String = "kvnas",
 ) {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val handlers = mutableMapOf<String, (DsmCall) -> JsonElement>()
+    internal val handlers = mutableMapOf<String, (DsmCall) -> JsonElement>()
     private val raw = mutableMapOf<String, (DsmCall) -> ByteArray>()
     /** Open sessions: sid to account. */
     val sessions = mutableMapOf<String, String>()
@@ -42,6 +42,10 @@ class DsmStandIn(
 
     init {
         installAuth()
+        installServices()
+        installNotifications()
+        installFileStation()
+        installSecurity()
         installSystem()
         server.createContext("/webapi/entry.cgi") { ex -> synchronized(this) { serve(ex) } }
         server.createContext("/Serv.php") { ex -> synchronized(this) { resolveQuickConnect(ex) } }

@@ -1,11 +1,13 @@
-// Stand-in for DSM's system APIs (SYNO.Core.System info/reboot/shutdown, SYNO.Core.System.Utilization
-// get, SYNO.Core.System.Process list/kill): a NAS's processes, load, temperature and power state held
-// in memory. Each load sample moves the processes' CPU use; killing a process removes it.
+// Stand-in for DSM's system APIs: SYNO.Core.System (info, reboot, shutdown),
+// SYNO.Core.System.Utilization (get: CPU and memory beside the network rates) and
+// SYNO.Core.System.Process (list, kill), from a NAS's processes, load, temperature and power state
+// held in memory. Each load sample moves the processes' CPU use; killing a process removes it.
 package stubs
 
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import java.util.WeakHashMap
 import kotlin.random.Random
@@ -64,10 +66,13 @@ fun DsmStandIn.installSystem() {
             else -> throw DsmFail(103)
         }
     }
+    // One reply carries every part of the load: the network part comes from the handler already here.
+    val network = handlers["SYNO.Core.System.Utilization"]
     handle("SYNO.Core.System.Utilization") { call ->
         if (call.method != "get") throw DsmFail(103)
         nas.sample()
         buildJsonObject {
+            network?.invoke(call)?.jsonObject?.forEach { (key, value) -> put(key, value) }
             put("cpu", buildJsonObject { put("user_load", nas.cpu * 3 / 4); put("system_load", nas.cpu - nas.cpu * 3 / 4); put("other_load", 0) })
             put("memory", buildJsonObject { put("real_usage", nas.memory) })
         }

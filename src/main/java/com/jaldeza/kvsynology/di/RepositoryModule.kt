@@ -1,8 +1,18 @@
 package com.jaldeza.kvsynology.di
 
 import com.jaldeza.kvsynology.data.repository.AuthRepositoryImpl
-import com.jaldeza.kvsynology.data.repository.SystemRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.ServicesRepositoryImpl
 import com.jaldeza.kvsynology.domain.repository.AuthRepository
+import com.jaldeza.kvsynology.domain.repository.ServicesRepository
+import com.jaldeza.kvsynology.data.repository.NotificationsRepositoryImpl
+import com.jaldeza.kvsynology.domain.repository.NotificationsRepository
+import com.jaldeza.kvsynology.data.repository.FileStationRepositoryImpl
+import com.jaldeza.kvsynology.domain.repository.FileStationRepository
+import com.jaldeza.kvsynology.data.repository.SecurityRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.TrafficRepositoryImpl
+import com.jaldeza.kvsynology.domain.repository.SecurityRepository
+import com.jaldeza.kvsynology.domain.repository.TrafficRepository
+import com.jaldeza.kvsynology.data.repository.SystemRepositoryImpl
 import com.jaldeza.kvsynology.domain.repository.SystemRepository
 import dagger.Binds
 import dagger.Module
@@ -14,6 +24,18 @@ import dagger.hilt.components.SingletonComponent
 abstract class RepositoryModule {
     @Binds
     abstract fun bindAuthRepository(impl: AuthRepositoryImpl): AuthRepository
+
+    @Binds
+    abstract fun bindServicesRepository(impl: ServicesRepositoryImpl): ServicesRepository
+
+    @Binds
+    abstract fun bindNotificationsRepository(impl: NotificationsRepositoryImpl): NotificationsRepository
+
+    @Binds
+    abstract fun bindFileStationRepository(impl: FileStationRepositoryImpl): FileStationRepository
+    abstract fun bindSecurityRepository(impl: SecurityRepositoryImpl): SecurityRepository
+    @Binds
+    abstract fun bindTrafficRepository(impl: TrafficRepositoryImpl): TrafficRepository
 
     @Binds
     abstract fun bindSystemRepository(impl: SystemRepositoryImpl): SystemRepository

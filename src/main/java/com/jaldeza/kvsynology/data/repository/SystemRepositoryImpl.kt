@@ -24,7 +24,7 @@ private data class CpuLoad(
 private data class MemoryLoad(@SerialName("real_usage") val realUsage: Double = 0.0)
 
 @Serializable
-private data class Utilization(val cpu: CpuLoad = CpuLoad(), val memory: MemoryLoad = MemoryLoad())
+private data class SystemLoad(val cpu: CpuLoad = CpuLoad(), val memory: MemoryLoad = MemoryLoad())
 
 @Serializable
 private data class ProcessList(val process: List<DsmProcess> = emptyList())
@@ -39,7 +39,7 @@ class SystemRepositoryImpl @Inject constructor(private val client: DSMClient) : 
     /** A new sample every [TELEMETRY_INTERVAL_MS] while collected. */
     override fun getTelemetryFlow(): Flow<SystemUtilization> = flow {
         while (true) {
-            val load = client.call<Utilization>("SYNO.Core.System.Utilization", 1, "get")
+            val load = client.call<SystemLoad>("SYNO.Core.System.Utilization", 1, "get")
             emit(SystemUtilization(load.cpu.user + load.cpu.system + load.cpu.other, load.memory.realUsage))
             delay(TELEMETRY_INTERVAL_MS)
         }
