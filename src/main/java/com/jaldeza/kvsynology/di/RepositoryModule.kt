@@ -1,16 +1,16 @@
 package com.jaldeza.kvsynology.di
 
 import com.jaldeza.kvsynology.data.repository.AuthRepositoryImpl
-import com.jaldeza.kvsynology.data.repository.ServicesRepositoryImpl
-import com.jaldeza.kvsynology.domain.repository.AuthRepository
-import com.jaldeza.kvsynology.domain.repository.ServicesRepository
-import com.jaldeza.kvsynology.data.repository.NotificationsRepositoryImpl
-import com.jaldeza.kvsynology.domain.repository.NotificationsRepository
 import com.jaldeza.kvsynology.data.repository.FileStationRepositoryImpl
-import com.jaldeza.kvsynology.domain.repository.FileStationRepository
+import com.jaldeza.kvsynology.data.repository.NotificationsRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.SecurityRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.ServicesRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.TrafficRepositoryImpl
+import com.jaldeza.kvsynology.domain.repository.AuthRepository
+import com.jaldeza.kvsynology.domain.repository.FileStationRepository
+import com.jaldeza.kvsynology.domain.repository.NotificationsRepository
 import com.jaldeza.kvsynology.domain.repository.SecurityRepository
+import com.jaldeza.kvsynology.domain.repository.ServicesRepository
 import com.jaldeza.kvsynology.domain.repository.TrafficRepository
 import dagger.Binds
 import dagger.Module
@@ -24,14 +24,17 @@ abstract class RepositoryModule {
     abstract fun bindAuthRepository(impl: AuthRepositoryImpl): AuthRepository
 
     @Binds
-    abstract fun bindServicesRepository(impl: ServicesRepositoryImpl): ServicesRepository
+    abstract fun bindFileStationRepository(impl: FileStationRepositoryImpl): FileStationRepository
 
     @Binds
     abstract fun bindNotificationsRepository(impl: NotificationsRepositoryImpl): NotificationsRepository
 
     @Binds
-    abstract fun bindFileStationRepository(impl: FileStationRepositoryImpl): FileStationRepository
     abstract fun bindSecurityRepository(impl: SecurityRepositoryImpl): SecurityRepository
+
+    @Binds
+    abstract fun bindServicesRepository(impl: ServicesRepositoryImpl): ServicesRepository
+
     @Binds
     abstract fun bindTrafficRepository(impl: TrafficRepositoryImpl): TrafficRepository
 }
