@@ -24,7 +24,7 @@ internal class SnmpHeaderItem(
     private val state: UiState<List<SnmpDevice>>,
     private val showAddDeviceDialog: MutableState<Boolean>,
     private val strings: AppStrings,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Row(

@@ -10,10 +10,10 @@ internal fun SuggestionItemContent(
     it: String,
     viewModel: TerminalViewModel,
 ) {
-    // A tap passes this chip's text and the view model to terminalSuggestionClick.
+    // A tap runs this chip's text through ExecuteCommandAction.
     SuggestionChip(
-        onClick = { terminalSuggestionClick(viewModel, it) },
-        label = { TerminalSuggestionLabel(it) },
+        onClick = ExecuteCommandAction(viewModel, it),
+        label = { CommandText(it) },
         colors = SuggestionChipDefaults.suggestionChipColors(
             containerColor = Color(0xFF21262D),
         ),

@@ -41,7 +41,7 @@ internal fun TerminalInputRow(
             value = inputCmd.value,
             onValueChange = { inputCmd.value = it },
             modifier = Modifier.weight(1f),
-            placeholder = { TerminalInputPlaceholder(strings) },
+            placeholder = { TypeCommandLabel(strings) },
             singleLine = true,
             shape = RoundedCornerShape(10.dp),
             colors = OutlinedTextFieldDefaults.colors(
@@ -64,7 +64,7 @@ internal fun TerminalInputRow(
                 inputCmd.value = ""
             }
         }) {
-            TerminalSendIcon(strings = strings)
+            SendCommandIcon(strings = strings)
         }
     }
 }
