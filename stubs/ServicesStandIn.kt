@@ -1,5 +1,5 @@
-// Stand-in for DSM's file and network service settings (SYNO.Core.FileServ.SMB, .NFS, .AFP, .FTP and
-// SYNO.Core.Terminal for SSH: get/set) and its reverse-proxy rules (SYNO.Core.AppPortal.ReverseProxy:
+// Stand-in for DSM's file and network service settings (SYNO.Core.FileServ.SMB, .NFS, .AFP, .FTP:
+// get/set; SSH's SYNO.Core.Terminal is in TerminalStandIn.kt) and its reverse-proxy rules (SYNO.Core.AppPortal.ReverseProxy:
 // list/create/update/delete), all held in memory and changed by the calls.
 package stubs
 
@@ -21,7 +21,6 @@ fun DsmStandIn.installServices() {
         "SYNO.Core.FileServ.NFS" to mutableMapOf("enable_nfs" to JsonPrimitive(false)),
         "SYNO.Core.FileServ.AFP" to mutableMapOf("enable_afp" to JsonPrimitive(false)),
         "SYNO.Core.FileServ.FTP" to mutableMapOf("enable_ftp" to JsonPrimitive(true), "portnum" to JsonPrimitive(21)),
-        "SYNO.Core.Terminal" to mutableMapOf("enable_ssh" to JsonPrimitive(true), "ssh_port" to JsonPrimitive(22), "enable_telnet" to JsonPrimitive(false)),
     )
     settings.forEach { (api, values) ->
         handle(api) { call ->

@@ -5,12 +5,14 @@ import com.jaldeza.kvsynology.data.repository.FileStationRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.NotificationsRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.SecurityRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.ServicesRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.SnmpRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.TrafficRepositoryImpl
 import com.jaldeza.kvsynology.domain.repository.AuthRepository
 import com.jaldeza.kvsynology.domain.repository.FileStationRepository
 import com.jaldeza.kvsynology.domain.repository.NotificationsRepository
 import com.jaldeza.kvsynology.domain.repository.SecurityRepository
 import com.jaldeza.kvsynology.domain.repository.ServicesRepository
+import com.jaldeza.kvsynology.domain.repository.SnmpRepository
 import com.jaldeza.kvsynology.domain.repository.TrafficRepository
 import dagger.Binds
 import dagger.Module
@@ -34,6 +36,9 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindServicesRepository(impl: ServicesRepositoryImpl): ServicesRepository
+
+    @Binds
+    abstract fun bindSnmpRepository(impl: SnmpRepositoryImpl): SnmpRepository
 
     @Binds
     abstract fun bindTrafficRepository(impl: TrafficRepositoryImpl): TrafficRepository

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.DsmStandIn
+import stubs.ssh
 
 @RunWith(RobolectricTestRunner::class)
 class ServicesViewModelTest {
@@ -44,7 +45,7 @@ class ServicesViewModelTest {
         val list = services()
         assertEquals(listOf("smb", "nfs", "afp", "ftp", "ssh"), list.map { it.id })
         assertEquals(listOf("smb", "ftp", "ssh"), list.filter { it.enabled }.map { it.id })
-        assertEquals(22, service("ssh").port)
+        assertEquals(standIn.ssh.port, service("ssh").port)
     }
 
     @Test
@@ -67,7 +68,7 @@ class ServicesViewModelTest {
         services()
         vm.saveServicePort("ssh", "70000")
         assertEquals("Cổng không hợp lệ (1-65535)", vm.message.value)
-        assertEquals(22, runBlocking { ServicesRepositoryImpl(client).getServices() }.first { it.id == "ssh" }.port)
+        assertEquals(standIn.ssh.port, runBlocking { ServicesRepositoryImpl(client).getServices() }.first { it.id == "ssh" }.port)
     }
 
     @Test
