@@ -46,6 +46,7 @@ class DsmStandIn(
         installNotifications()
         installFileStation()
         installSecurity()
+        installDownloadStorageAcl()
         server.createContext("/webapi/entry.cgi") { ex -> synchronized(this) { serve(ex) } }
         server.createContext("/Serv.php") { ex -> synchronized(this) { resolveQuickConnect(ex) } }
     }

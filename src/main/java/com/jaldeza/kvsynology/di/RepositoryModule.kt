@@ -1,16 +1,22 @@
 package com.jaldeza.kvsynology.di
 
 import com.jaldeza.kvsynology.data.repository.AuthRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.DownloadRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.FileStationRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.NotificationsRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.PermissionsRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.SecurityRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.ServicesRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.StorageRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.TrafficRepositoryImpl
 import com.jaldeza.kvsynology.domain.repository.AuthRepository
+import com.jaldeza.kvsynology.domain.repository.DownloadRepository
 import com.jaldeza.kvsynology.domain.repository.FileStationRepository
 import com.jaldeza.kvsynology.domain.repository.NotificationsRepository
+import com.jaldeza.kvsynology.domain.repository.PermissionsRepository
 import com.jaldeza.kvsynology.domain.repository.SecurityRepository
 import com.jaldeza.kvsynology.domain.repository.ServicesRepository
+import com.jaldeza.kvsynology.domain.repository.StorageRepository
 import com.jaldeza.kvsynology.domain.repository.TrafficRepository
 import dagger.Binds
 import dagger.Module
@@ -37,4 +43,13 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindTrafficRepository(impl: TrafficRepositoryImpl): TrafficRepository
+
+    @Binds
+    abstract fun bindDownloadRepository(impl: DownloadRepositoryImpl): DownloadRepository
+
+    @Binds
+    abstract fun bindStorageRepository(impl: StorageRepositoryImpl): StorageRepository
+
+    @Binds
+    abstract fun bindPermissionsRepository(impl: PermissionsRepositoryImpl): PermissionsRepository
 }

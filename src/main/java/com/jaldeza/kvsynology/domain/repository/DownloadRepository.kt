@@ -4,6 +4,7 @@ import com.jaldeza.kvsynology.domain.model.DownloadTask
 
 interface DownloadRepository {
     suspend fun getTasks(): List<DownloadTask>
+    suspend fun getTask(id: String): DownloadTask?
     /**
      * Destination may be omitted; its default is null, not an empty path.
      */

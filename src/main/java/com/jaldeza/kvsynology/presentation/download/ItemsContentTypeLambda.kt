@@ -5,7 +5,7 @@ import com.jaldeza.kvsynology.domain.model.DownloadTask
 /**
  * Maps an index to contentType(items[index]); the result may be null.
  */
-private class ItemsContentTypeLambda(
+internal class ItemsContentTypeLambda(
     private val contentType: (Any) -> Any?,
     private val items: List<DownloadTask>,
 ) : (Int) -> Any? {

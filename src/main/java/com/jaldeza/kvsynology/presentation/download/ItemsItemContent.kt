@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import com.jaldeza.kvsynology.domain.model.DownloadTask
 
 @Composable
-private fun LazyItemScope.ItemsItemContent(
+internal fun LazyItemScope.ItemsItemContent(
     index: Int,
     items: List<DownloadTask>,
     viewModel: DownloadViewModel,

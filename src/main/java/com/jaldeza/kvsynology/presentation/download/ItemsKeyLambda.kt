@@ -5,7 +5,7 @@ import com.jaldeza.kvsynology.domain.model.DownloadTask
 /**
  * Maps an index to key(items[index]); indexes outside items throw.
  */
-private class ItemsKeyLambda(
+internal class ItemsKeyLambda(
     private val key: (Any) -> Any,
     private val items: List<DownloadTask>,
 ) : (Int) -> Any {

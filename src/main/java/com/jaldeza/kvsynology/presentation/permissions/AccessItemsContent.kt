@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.jaldeza.kvsynology.domain.model.FolderUserAccess
 
-private class AccessItemsContent(
+internal class AccessItemsContent(
     private val items: List<FolderUserAccess>,
     private val accessToEditState: androidx.compose.runtime.MutableState<FolderUserAccess?>,
     private val viewModel: PermissionsViewModel,

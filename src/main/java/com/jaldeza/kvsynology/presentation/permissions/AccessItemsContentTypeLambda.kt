@@ -1,6 +1,6 @@
 package com.jaldeza.kvsynology.presentation.permissions
 
-private class AccessItemsContentTypeLambda(
+internal class AccessItemsContentTypeLambda(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

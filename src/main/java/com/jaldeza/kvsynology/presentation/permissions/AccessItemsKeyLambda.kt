@@ -1,13 +1,13 @@
 package com.jaldeza.kvsynology.presentation.permissions
 
-private class AccessItemsKeyLambda(
-    private val key: (Any?) -> Any?,
+internal class AccessItemsKeyLambda(
+    private val key: (Any?) -> Any,
     private val items: List<Any?>,
-) : (Int) -> Any? {
+) : (Int) -> Any {
     /**
      * Turns a list index into that item's key; the index must be within items.
      */
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(p1: Int): Any {
         return key(items[p1])
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-private class SelectedPathItemsContent(
+internal class SelectedPathItemsContent(
     private val items: List<String>,
     private val selectedPathState: androidx.compose.runtime.MutableState<String?>,
     private val viewModel: PermissionsViewModel,

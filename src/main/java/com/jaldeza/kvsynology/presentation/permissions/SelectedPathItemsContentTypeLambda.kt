@@ -1,6 +1,6 @@
 package com.jaldeza.kvsynology.presentation.permissions
 
-private class SelectedPathItemsContentTypeLambda(
+internal class SelectedPathItemsContentTypeLambda(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {
