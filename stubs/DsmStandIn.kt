@@ -47,6 +47,7 @@ class DsmStandIn(
         installFileStation()
         installSecurity()
         installTerminal()
+        installDownloadStorageAcl()
         server.createContext("/webapi/entry.cgi") { ex -> synchronized(this) { serve(ex) } }
         server.createContext("/Serv.php") { ex -> synchronized(this) { resolveQuickConnect(ex) } }
     }

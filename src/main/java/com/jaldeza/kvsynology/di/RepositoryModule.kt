@@ -1,18 +1,24 @@
 package com.jaldeza.kvsynology.di
 
 import com.jaldeza.kvsynology.data.repository.AuthRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.DownloadRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.FileStationRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.NotificationsRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.PermissionsRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.SecurityRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.ServicesRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.SnmpRepositoryImpl
+import com.jaldeza.kvsynology.data.repository.StorageRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.TrafficRepositoryImpl
 import com.jaldeza.kvsynology.domain.repository.AuthRepository
+import com.jaldeza.kvsynology.domain.repository.DownloadRepository
 import com.jaldeza.kvsynology.domain.repository.FileStationRepository
 import com.jaldeza.kvsynology.domain.repository.NotificationsRepository
+import com.jaldeza.kvsynology.domain.repository.PermissionsRepository
 import com.jaldeza.kvsynology.domain.repository.SecurityRepository
 import com.jaldeza.kvsynology.domain.repository.ServicesRepository
 import com.jaldeza.kvsynology.domain.repository.SnmpRepository
+import com.jaldeza.kvsynology.domain.repository.StorageRepository
 import com.jaldeza.kvsynology.domain.repository.TrafficRepository
 import dagger.Binds
 import dagger.Module
@@ -26,10 +32,16 @@ abstract class RepositoryModule {
     abstract fun bindAuthRepository(impl: AuthRepositoryImpl): AuthRepository
 
     @Binds
+    abstract fun bindDownloadRepository(impl: DownloadRepositoryImpl): DownloadRepository
+
+    @Binds
     abstract fun bindFileStationRepository(impl: FileStationRepositoryImpl): FileStationRepository
 
     @Binds
     abstract fun bindNotificationsRepository(impl: NotificationsRepositoryImpl): NotificationsRepository
+
+    @Binds
+    abstract fun bindPermissionsRepository(impl: PermissionsRepositoryImpl): PermissionsRepository
 
     @Binds
     abstract fun bindSecurityRepository(impl: SecurityRepositoryImpl): SecurityRepository
@@ -39,6 +51,9 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindSnmpRepository(impl: SnmpRepositoryImpl): SnmpRepository
+
+    @Binds
+    abstract fun bindStorageRepository(impl: StorageRepositoryImpl): StorageRepository
 
     @Binds
     abstract fun bindTrafficRepository(impl: TrafficRepositoryImpl): TrafficRepository
