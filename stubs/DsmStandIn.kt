@@ -46,6 +46,8 @@ class DsmStandIn(
         installNotifications()
         installFileStation()
         installSecurity()
+        installTerminal()
+        installDownloadStorageAcl()
         installSystem()
         server.createContext("/webapi/entry.cgi") { ex -> synchronized(this) { serve(ex) } }
         server.createContext("/Serv.php") { ex -> synchronized(this) { resolveQuickConnect(ex) } }
