@@ -42,6 +42,7 @@ class DsmStandIn(
 
     init {
         installAuth()
+        installDocker()
         server.createContext("/webapi/entry.cgi") { ex -> synchronized(this) { serve(ex) } }
         server.createContext("/Serv.php") { ex -> synchronized(this) { resolveQuickConnect(ex) } }
     }

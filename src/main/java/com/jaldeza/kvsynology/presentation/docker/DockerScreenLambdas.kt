@@ -25,59 +25,59 @@ object DockerScreenLambdas {
      * extension, and the call only resolves inside RowScope. The type matches slots such as
      * Material3 Button content.
      */
-    internal val lambda7: @Composable RowScope.() -> Unit = { DockerScreenLambda32() }
+    internal val lambda7: @Composable RowScope.() -> Unit = { with(DockerScreenLambda32) { invoke() } }
 
-    internal val lambda8: @Composable RowScope.() -> Unit = { DockerScreenLambda33() }
+    internal val lambda8: @Composable RowScope.() -> Unit = { with(DockerScreenLambda33) { invoke() } }
 
     internal val lambda9 = @Composable { DockerScreenLambda34() }
 
-    internal val lambda10: @Composable RowScope.() -> Unit = { DockerScreenLambda2() }
+    internal val lambda10: @Composable RowScope.() -> Unit = { with(DockerScreenLambda2) { invoke() } }
 
-    internal val lambda11: @Composable RowScope.() -> Unit = { DockerScreenLambda3() }
+    internal val lambda11: @Composable RowScope.() -> Unit = { with(DockerScreenLambda3) { invoke() } }
 
     internal val lambda12 = @Composable { DockerScreenLambda4() }
 
-    internal val lambda13: @Composable RowScope.() -> Unit = { DockerScreenLambda5() }
+    internal val lambda13: @Composable RowScope.() -> Unit = { with(DockerScreenLambda5) { invoke() } }
 
-    internal val lambda14: @Composable RowScope.() -> Unit = { DockerScreenLambda6() }
+    internal val lambda14: @Composable RowScope.() -> Unit = { with(DockerScreenLambda6) { invoke() } }
 
     internal val lambda15 = @Composable { DockerScreenLambda7() }
 
-    internal val lambda16: @Composable RowScope.() -> Unit = { DockerScreenLambda8() }
+    internal val lambda16: @Composable RowScope.() -> Unit = { with(DockerScreenLambda8) { invoke() } }
 
-    internal val lambda17: @Composable RowScope.() -> Unit = { DockerScreenLambda9() }
+    internal val lambda17: @Composable RowScope.() -> Unit = { with(DockerScreenLambda9) { invoke() } }
 
-    internal val lambda18: @Composable RowScope.() -> Unit = { DockerScreenLambda10() }
+    internal val lambda18: @Composable RowScope.() -> Unit = { with(DockerScreenLambda10) { invoke() } }
 
     internal val lambda19 = @Composable { DockerScreenLambda11() }
 
-    internal val lambda20: @Composable RowScope.() -> Unit = { DockerScreenLambda13() }
+    internal val lambda20: @Composable RowScope.() -> Unit = { with(DockerScreenLambda13) { invoke() } }
 
-    internal val lambda21: @Composable RowScope.() -> Unit = { DockerScreenLambda14() }
+    internal val lambda21: @Composable RowScope.() -> Unit = { with(DockerScreenLambda14) { invoke() } }
 
-    internal val lambda22: @Composable RowScope.() -> Unit = { DockerScreenLambda15() }
+    internal val lambda22: @Composable RowScope.() -> Unit = { with(DockerScreenLambda15) { invoke() } }
 
     internal val lambda23 = @Composable { DockerScreenLambda16() }
 
     internal val lambda24 = @Composable { DockerScreenLambda17() }
 
-    internal val lambda25: @Composable RowScope.() -> Unit = { DockerScreenLambda18() }
+    internal val lambda25: @Composable RowScope.() -> Unit = { with(DockerScreenLambda18) { invoke() } }
 
-    internal val lambda26: @Composable RowScope.() -> Unit = { DockerScreenLambda19() }
+    internal val lambda26: @Composable RowScope.() -> Unit = { with(DockerScreenLambda19) { invoke() } }
 
-    internal val lambda27: @Composable RowScope.() -> Unit = { DockerScreenLambda20() }
+    internal val lambda27: @Composable RowScope.() -> Unit = { with(DockerScreenLambda20) { invoke() } }
 
-    internal val lambda28: @Composable RowScope.() -> Unit = { DockerScreenLambda21() }
+    internal val lambda28: @Composable RowScope.() -> Unit = { with(DockerScreenLambda21) { invoke() } }
 
-    internal val lambda29: @Composable RowScope.() -> Unit = { DockerScreenLambda22() }
+    internal val lambda29: @Composable RowScope.() -> Unit = { with(DockerScreenLambda22) { invoke() } }
 
-    internal val lambda30: @Composable RowScope.() -> Unit = { DockerScreenLambda24() }
+    internal val lambda30: @Composable RowScope.() -> Unit = { with(DockerScreenLambda24) { invoke() } }
 
-    internal val lambda31: @Composable RowScope.() -> Unit = { DockerScreenLambda25() }
+    internal val lambda31: @Composable RowScope.() -> Unit = { with(DockerScreenLambda25) { invoke() } }
 
     internal val lambda32 = @Composable { DockerScreenLambda26() }
 
     internal val lambda33 = @Composable { DockerScreenLambda27() }
 
-    internal val lambda34: @Composable RowScope.() -> Unit = { DockerScreenLambda28() }
+    internal val lambda34: @Composable RowScope.() -> Unit = { with(DockerScreenLambda28) { invoke() } }
 }

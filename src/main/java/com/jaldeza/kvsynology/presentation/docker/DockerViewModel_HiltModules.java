@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class DockerViewModel_HiltModules {
   private DockerViewModel_HiltModules() {
@@ -22,6 +23,7 @@ public final class DockerViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(DockerViewModel.class)
     public abstract ViewModel binds(DockerViewModel viewModel);
   }
@@ -36,6 +38,7 @@ public final class DockerViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(DockerViewModel.class)
     public static boolean provide() {
       return true;

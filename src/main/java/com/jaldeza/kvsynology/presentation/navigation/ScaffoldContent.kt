@@ -10,6 +10,8 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import com.jaldeza.kvsynology.presentation.docker.DockerScreen
+import com.jaldeza.kvsynology.presentation.packages.PackageScreen
 import kotlinx.coroutines.launch
 
 /**

@@ -2,7 +2,7 @@ package com.jaldeza.kvsynology.presentation.packages
 
 import com.jaldeza.kvsynology.domain.model.PackageItem
 
-private class PackageScreenItemsContentTypeMapper(
+internal class PackageScreenItemsContentTypeMapper(
         private val contentType: (PackageItem) -> Any?,
         private val items: List<PackageItem>,
 ) : Function1<Int, Any?> {

@@ -2,7 +2,7 @@ package com.jaldeza.kvsynology.presentation.packages
 
 import com.jaldeza.kvsynology.domain.model.PackageItem
 
-private class PackageScreenItemsKeyMapper(
+internal class PackageScreenItemsKeyMapper(
         private val key: (PackageItem) -> Any,
         private val items: List<PackageItem>,
 ) : Function1<Int, Any> {

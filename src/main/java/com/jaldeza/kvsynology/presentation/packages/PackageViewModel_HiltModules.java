@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class PackageViewModel_HiltModules {
   private PackageViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class PackageViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(
         PackageViewModel.class
     )
@@ -41,6 +43,7 @@ public final class PackageViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(
         PackageViewModel.class
     )

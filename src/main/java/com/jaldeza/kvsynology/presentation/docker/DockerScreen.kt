@@ -1,0 +1,313 @@
+package com.jaldeza.kvsynology.presentation.docker
+
+import android.widget.Toast
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.jaldeza.kvsynology.domain.model.DockerContainerDetails
+import com.jaldeza.kvsynology.domain.model.DockerImage
+import com.jaldeza.kvsynology.domain.model.DockerProject
+import com.jaldeza.kvsynology.domain.model.DockerProjectService
+import com.jaldeza.kvsynology.domain.model.PackageItem
+import com.jaldeza.kvsynology.presentation.common.UiState
+import com.jaldeza.kvsynology.presentation.i18n.LocalAppStrings
+import com.jaldeza.kvsynology.presentation.theme.synologyBlue
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DockerScreen(onOpenDrawer: () -> Unit, viewModel: DockerViewModel = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsState()
+    val selectedTab = remember { mutableIntStateOf(0) }
+    val showPackage = remember { mutableStateOf(false) }
+    val inspectedContainer = remember { mutableStateOf<DockerContainerDetails?>(null) }
+    val containerToDelete = remember { mutableStateOf<DockerContainerDetails?>(null) }
+    val inspectedProject = remember { mutableStateOf<DockerProject?>(null) }
+    val imageToDelete = remember { mutableStateOf<DockerImage?>(null) }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = DockerScreenLambdas.lambda1,
+                navigationIcon = { DockerTopBarNavIcon(onOpenDrawer).Content() },
+                actions = { with(DockerTopBarRefreshAction(viewModel)) { Content() } },
+            )
+        },
+    ) { padding ->
+        Column(Modifier.padding(padding)) {
+            TabRow(selectedTabIndex = selectedTab.intValue) { TabsContent(selectedTab)() }
+            when (val s = state) {
+                is UiState.Success -> {
+                    val data = s.data
+                    data.containerManager?.let { ContainerManagerRow(it, showPackage) }
+                    LazyColumn(contentPadding = PaddingValues(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        when (selectedTab.intValue) {
+                            0 -> items(
+                                data.containers.size,
+                                ItemKeyAt17({ it.name }, data.containers),
+                                ItemContentTypeAt17(NullContentType17, data.containers),
+                            ) { i -> ContainerItemContent(data.containers, inspectedContainer, viewModel, containerToDelete)(this, i) }
+                            1 -> items(
+                                data.projects.size,
+                                ItemKeyAt23({ it.id }, data.projects),
+                                ItemContentTypeAt23(NullContentType23, data.projects),
+                            ) { i -> ProjectItemContent(data.projects, inspectedProject, viewModel)(this, i) }
+                            else -> items(
+                                data.images.size,
+                                ItemKeyAt30({ "${it.repository}:${it.tag}" }, data.images),
+                                ItemContentTypeAt30(NullContentType30, data.images),
+                            ) { i -> ImageItemContent(data.images, imageToDelete)(this, i) }
+                        }
+                    }
+                }
+                is UiState.Error -> Text(s.message, Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error)
+                else -> LinearProgressIndicator(Modifier.fillMaxWidth())
+            }
+        }
+    }
+
+    containerToDelete.value?.let { c ->
+        AlertDialog(
+            onDismissRequest = { containerToDelete.value = null },
+            title = DockerScreenLambdas.lambda9,
+            text = { ContainerDeleteWarning(c).Content() },
+            confirmButton = {
+                TextButton(onClick = { viewModel.deleteContainer(c.name); containerToDelete.value = null }, content = DockerScreenLambdas.lambda7)
+            },
+            dismissButton = { TextButton(onClick = { containerToDelete.value = null }, content = DockerScreenLambdas.lambda8) },
+        )
+    }
+    imageToDelete.value?.let { img ->
+        AlertDialog(
+            onDismissRequest = { imageToDelete.value = null },
+            title = DockerScreenLambdas.lambda12,
+            text = { ImageDeleteWarning(img)() },
+            confirmButton = {
+                TextButton(onClick = { viewModel.deleteImage(img); imageToDelete.value = null }, content = DockerScreenLambdas.lambda10)
+            },
+            dismissButton = { TextButton(onClick = { imageToDelete.value = null }, content = DockerScreenLambdas.lambda11) },
+        )
+    }
+    inspectedContainer.value?.let { ContainerDetailDialog(it, viewModel) { inspectedContainer.value = null } }
+    inspectedProject.value?.let { ProjectDetailDialog(it, viewModel) { inspectedProject.value = null } }
+}
+
+/** The Container Manager package: name, version and badge; the button shows its state and description. */
+@Composable
+private fun ContainerManagerRow(pkg: PackageItem, expanded: MutableState<Boolean>) {
+    val strings = LocalAppStrings.current
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("${pkg.name} ${pkg.version}", fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+            Spacer(Modifier.width(6.dp))
+            BlueBadge(DockerScreenLambdas.lambda19)
+            Spacer(Modifier.weight(1f))
+            TextButton(onClick = { expanded.value = !expanded.value }, content = DockerScreenLambdas.lambda13)
+        }
+        if (expanded.value) {
+            Text("${if (pkg.isRunning) strings.running else strings.stopped} · ${pkg.description}", fontSize = 12.sp)
+        }
+    }
+}
+
+@Composable
+private fun BlueBadge(content: @Composable () -> Unit) {
+    Surface(shape = RoundedCornerShape(4.dp), color = synologyBlue.copy(alpha = 0.12f), content = content)
+}
+
+@Composable
+internal fun ContainerCard(
+    container: DockerContainerDetails,
+    onInspect: () -> Unit,
+    onAction: (String) -> Unit,
+    onDelete: () -> Unit,
+) {
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(12.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(container.name, fontWeight = FontWeight.Bold)
+                    Text(container.image, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                }
+                ProjectStatusBadge(container.isRunning)
+                IconButton(onClick = onDelete, content = DockerScreenLambdas.lambda15)
+            }
+            Row {
+                TextButton(onClick = onInspect, content = DockerScreenLambdas.lambda14)
+                if (container.isRunning) {
+                    TextButton(onClick = { onAction("restart") }, content = DockerScreenLambdas.lambda16)
+                    TextButton(onClick = { onAction("stop") }, content = DockerScreenLambdas.lambda17)
+                } else {
+                    TextButton(onClick = { onAction("start") }, content = DockerScreenLambdas.lambda18)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun ProjectCard(project: DockerProject, onInspect: () -> Unit, onAction: (String) -> Unit) {
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(12.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(project.name, fontWeight = FontWeight.Bold)
+                    Text(project.path, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                }
+                ProjectStatusBadge(project.isRunning)
+            }
+            ServiceChips(project)
+            Row {
+                TextButton(onClick = onInspect, content = DockerScreenLambdas.lambda20)
+                if (project.isRunning) {
+                    TextButton(onClick = { onAction("stop") }, content = DockerScreenLambdas.lambda21)
+                } else {
+                    TextButton(onClick = { onAction("start") }, content = DockerScreenLambdas.lambda22)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ServiceChips(project: DockerProject) {
+    val services = project.services
+    LazyRow(Modifier.padding(vertical = 6.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        items(
+            services.size,
+            ProjectItemKey({ (it as DockerProjectService).name }, services),
+            ProjectItemContentType(NullItemKey, services),
+            projectItemContent(services),
+        )
+    }
+}
+
+@Composable
+internal fun ImageCard(image: DockerImage, onDelete: () -> Unit) {
+    Card(Modifier.fillMaxWidth()) {
+        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text("${image.repository}:${image.tag}", fontWeight = FontWeight.Bold)
+                Text(image.sizeFormatted, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+            if (image.inUse) BlueBadge(DockerScreenLambdas.lambda23)
+            IconButton(onClick = onDelete, content = DockerScreenLambdas.lambda24)
+        }
+    }
+}
+
+internal class ImageDeleteAction(
+    private val image: DockerImage,
+    private val imageToDelete: MutableState<DockerImage?>,
+) : () -> Unit {
+    override fun invoke() {
+        imageToDelete.value = image
+    }
+}
+
+@Composable
+private fun ProjectDetailDialog(project: DockerProject, viewModel: DockerViewModel, onDismiss: () -> Unit) {
+    val onAction = ToggleProjectAction(viewModel, project)
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(project.name, fontWeight = FontWeight.Bold) },
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                ProjectStatusBadge(project.isRunning)
+                ServiceChips(project)
+                ProjectDetailYaml(project)
+            }
+        },
+        confirmButton = {
+            if (project.isRunning) {
+                TextButton(onClick = { onAction("stop"); onDismiss() }, content = DockerScreenLambdas.lambda26)
+            } else {
+                TextButton(onClick = { onAction("start"); onDismiss() }, content = DockerScreenLambdas.lambda27)
+            }
+        },
+        dismissButton = { TextButton(onClick = onDismiss, content = DockerScreenLambdas.lambda25) },
+    )
+}
+
+@Composable
+private fun ContainerDetailDialog(container: DockerContainerDetails, viewModel: DockerViewModel, onDismiss: () -> Unit) {
+    val strings = LocalAppStrings.current
+    val clipboard = LocalClipboardManager.current
+    val context = LocalContext.current
+    val logs = remember(container) { mutableStateOf(emptyList<String>()) }
+    LaunchedEffect(container) { logs.value = ContainerLogsLoader(viewModel, container)() }
+    val onAction = ContainerActionHandler(viewModel, container)
+    val copy = { text: String ->
+        clipboard.setText(AnnotatedString(text))
+        Toast.makeText(context, strings.copied, Toast.LENGTH_SHORT).show()
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(container.name, fontWeight = FontWeight.Bold)
+                    Text(container.id.take(12), fontSize = 12.sp, fontFamily = FontFamily.Monospace)
+                }
+                IconButton(onClick = { copy(container.id) }, content = DockerScreenLambdas.lambda32)
+            }
+        },
+        text = {
+            Column {
+                with(ContainerDetailImageRow(container, clipboard, context)) { Content() }
+                TextButton(onClick = { copy(logs.value.joinToString("\n")) }, content = DockerScreenLambdas.lambda34)
+                ContainerDetailLogsColumn(logs).Content()
+            }
+        },
+        confirmButton = {
+            Row {
+                if (container.isRunning) {
+                    TextButton(onClick = { onAction("restart"); onDismiss() }, content = DockerScreenLambdas.lambda29)
+                    TextButton(onClick = { onAction("stop"); onDismiss() }, content = DockerScreenLambdas.lambda30)
+                } else {
+                    TextButton(onClick = { onAction("start"); onDismiss() }, content = DockerScreenLambdas.lambda31)
+                }
+            }
+        },
+        dismissButton = { TextButton(onClick = onDismiss, content = DockerScreenLambdas.lambda28) },
+    )
+}
