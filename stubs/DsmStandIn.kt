@@ -49,6 +49,7 @@ class DsmStandIn(
         installTerminal()
         installDownloadStorageAcl()
         installSystem()
+        installDocker()
         server.createContext("/webapi/entry.cgi") { ex -> synchronized(this) { serve(ex) } }
         server.createContext("/Serv.php") { ex -> synchronized(this) { resolveQuickConnect(ex) } }
     }

@@ -59,6 +59,7 @@ class MainActivity : Hilt_MainActivity() {
                     val showAiChatSheet = remember { mutableStateOf(false) }
                     val notifications = hiltViewModel<NotificationsViewModel>()
                     val unreadNotifCount by notifications.unreadCount.collectAsState()
+                    val notificationList by notifications.notifications.collectAsState()
 
                     BackHandler(enabled = drawerState.isOpen) { scope.launch(block = ScaffoldCloseDrawerAction(drawerState)) }
                     ModalNavigationDrawer(
@@ -82,7 +83,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
                     if (showAiChatSheet.value) AiChatSheetContent(showAiChatSheet)
                     if (showNotificationsPopup.value) {
-                        NotificationsPopup(notifications = notifications, onDismiss = { showNotificationsPopup.value = false })
+                        NotificationsPopup(notifications = notificationList, onDismiss = { showNotificationsPopup.value = false })
                     }
                 }
             }

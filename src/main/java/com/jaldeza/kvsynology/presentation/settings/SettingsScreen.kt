@@ -39,6 +39,7 @@ import com.jaldeza.kvsynology.R
 import com.jaldeza.kvsynology.domain.model.AppUpdateInfo
 import com.jaldeza.kvsynology.domain.model.VersionChangelog
 import com.jaldeza.kvsynology.presentation.common.UiState
+import com.jaldeza.kvsynology.presentation.navigation.Screen
 import com.jaldeza.kvsynology.presentation.i18n.AppStrings
 import com.jaldeza.kvsynology.presentation.i18n.LocalAppStrings
 
@@ -75,7 +76,7 @@ fun SettingsScreen(
             onDismissRequest = { showLogoutDialog.value = false },
             title = { Text(strings.logoutConfirmTitle) },
             text = { Text(strings.logoutConfirmMsg) },
-            confirmButton = { LogoutConfirmButton(viewModel, { onNavigate("login") }, showLogoutDialog, strings) },
+            confirmButton = { LogoutConfirmButton(viewModel, { onNavigate(Screen.Login.route) }, showLogoutDialog, strings) },
             dismissButton = { TextButton(onClick = { showLogoutDialog.value = false }) { CancelButtonText(strings) } },
         )
     }
