@@ -1,9 +1,6 @@
 package com.jaldeza.kvsynology.files
 
-import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -11,7 +8,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import com.jaldeza.kvsynology.data.repository.FileStationRepositoryImpl
 import com.jaldeza.kvsynology.presentation.files.AudioPreview
 import com.jaldeza.kvsynology.presentation.files.FileStationViewModel_Factory
@@ -22,9 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.DsmStandIn
@@ -32,19 +26,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FilesScreenTest {
-    private val compose = createComposeRule()
-
-    /** The compose rule starts a bare ComponentActivity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val compose = createComposeRule()
+
     private val standIn = DsmStandIn().start()
     private val repository = FileStationRepositoryImpl(signedInClient(standIn))
 

@@ -1,8 +1,6 @@
 package com.jaldeza.kvsynology.services
 
-import android.content.ComponentName
 import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -12,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import com.jaldeza.kvsynology.awaitUntil
 import com.jaldeza.kvsynology.data.repository.ServicesRepositoryImpl
 import com.jaldeza.kvsynology.presentation.services.ReverseProxyScreen
@@ -25,23 +22,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.DsmStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class ServicesScreenTest {
-    private val compose = createComposeRule()
-
-    /** The compose rule's ComponentActivity is not in the app manifest: register it first. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }.around(compose)
+    val compose = createComposeRule()
+
     private val standIn = DsmStandIn().start()
     private val repository = ServicesRepositoryImpl(signedInClient(standIn))
     private val vm = ServicesViewModel(repository)

@@ -1,8 +1,6 @@
 package com.jaldeza.kvsynology.terminal
 
-import android.content.ComponentName
 import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -14,7 +12,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
 import com.jaldeza.kvsynology.presentation.i18n.ViStrings
 import com.jaldeza.kvsynology.presentation.terminal.TerminalScreen
 import org.junit.After
@@ -22,24 +19,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.DsmStandIn
 import stubs.ssh
 
 @RunWith(RobolectricTestRunner::class)
 class TerminalScreenTest {
-    private val compose = createComposeRule()
-
-    /** The compose rule's ComponentActivity is not in the app manifest: register it first. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }.around(compose)
+    val compose = createComposeRule()
+
     private val standIn = DsmStandIn().start()
 
     @After
