@@ -4,11 +4,12 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -53,13 +54,17 @@ class MainActivity : Hilt_MainActivity() {
                     val navController = rememberNavController()
                     val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
                     val isLoginScreen = currentRoute == null || currentRoute == Screen.Login.route
-                    val drawerState = rememberDrawerState(DrawerValue.Closed)
+                    // The drawer measures its sheet once per state; Login has no sheet, so the signed-in
+                    // screens get a state of their own, or the closed sheet would lie over them.
+                    val drawerState = remember(isLoginScreen) { DrawerState(DrawerValue.Closed) }
                     val scope = rememberCoroutineScope()
                     val showNotificationsPopup = remember { mutableStateOf(false) }
                     val showAiChatSheet = remember { mutableStateOf(false) }
                     val notifications = hiltViewModel<NotificationsViewModel>()
                     val unreadNotifCount by notifications.unreadCount.collectAsState()
                     val notificationList by notifications.notifications.collectAsState()
+                    // The list is the signed-in NAS's: fetched again once a session opens.
+                    LaunchedEffect(isLoginScreen) { if (!isLoginScreen) notifications.refresh() }
 
                     BackHandler(enabled = drawerState.isOpen) { scope.launch(block = ScaffoldCloseDrawerAction(drawerState)) }
                     ModalNavigationDrawer(

@@ -3,6 +3,7 @@ package com.jaldeza.kvsynology
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -11,6 +12,12 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.flow.first
+import com.jaldeza.kvsynology.presentation.i18n.EnStrings
 import com.jaldeza.kvsynology.presentation.i18n.ViStrings
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,6 +39,7 @@ class AppStartTest {
     @After
     fun stop() = runBlocking {
         compose.activity.preferencesDataStore.setExperienceMode("beginner")
+        compose.activity.preferencesDataStore.setLanguage("vi")
         standIn.stop()
     }
 
@@ -42,7 +50,7 @@ class AppStartTest {
         compose.onNodeWithText("Cổng").performTextReplacement(standIn.port.toString())
         compose.onNodeWithText("Tài khoản").performTextReplacement("admin")
         compose.onNodeWithText("Mật khẩu").performTextReplacement("admin123")
-        compose.onNodeWithText("Đăng nhập").performScrollTo().performClick()
+        compose.onNodeWithText("Đăng nhập").performSemanticsAction(SemanticsActions.OnClick)
         awaitUntil(30_000) { shows("DS920+") }
     }
 
@@ -61,7 +69,33 @@ class AppStartTest {
         assertTrue(!drawerItem(ViStrings.firewall))
         runBlocking { compose.activity.preferencesDataStore.setExperienceMode("advanced") }
         awaitUntil { drawerItem(ViStrings.firewall) }
-        compose.onNode(hasText(ViStrings.firewall) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithContentDescription("Menu").performClick()
+        compose.onNode(hasText(ViStrings.firewall) and hasClickAction()).performScrollTo().performClick()
         awaitUntil(20_000) { shows("Web Rule") }
+        runBlocking { compose.activity.preferencesDataStore.setLanguage("en") }
+        awaitUntil { drawerItem(EnStrings.firewall) && !drawerItem(ViStrings.firewall) }
+    }
+
+    @Test
+    fun theBubbleKeepsItsDraggedPositionAndATapOpensTheChat() {
+        signIn()
+        val prefs = compose.activity.preferencesDataStore
+        val startY = runBlocking { prefs.aiBubbleY.first() }
+        compose.onNodeWithContentDescription("AI Chat").performTouchInput { swipe(center, center - Offset(0f, 200f)) }
+        awaitUntil { runBlocking { prefs.aiBubbleY.first() } < startY }
+        compose.onNodeWithContentDescription("AI Chat").performClick()
+        awaitUntil { compose.onAllNodesWithContentDescription("AI Chat").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun notificationsPopupOpensFromTheDashboardAndTheDrawerHeader() {
+        signIn()
+        compose.onAllNodesWithContentDescription("Thông báo")[0].performClick()
+        awaitUntil { shows("Dung lượng sắp đầy") }
+        compose.onNodeWithText(ViStrings.close).performClick()
+        awaitUntil { !shows("Dung lượng sắp đầy") }
+        compose.onNodeWithContentDescription("Menu").performClick()
+        compose.onNodeWithContentDescription("Notifications").performClick()
+        awaitUntil { shows("Dung lượng sắp đầy") }
     }
 }
