@@ -6,6 +6,7 @@ import com.jaldeza.kvsynology.awaitUntil
 import com.jaldeza.kvsynology.data.local.db.AppDatabase
 import com.jaldeza.kvsynology.data.repository.AuthRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.SystemRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.ai.AiChatViewModel_Factory
 import com.jaldeza.kvsynology.signedInClient
 import org.junit.After
@@ -23,7 +24,7 @@ class AiChatViewModelTest {
     private val standIn = DsmStandIn().start()
     private val client = signedInClient(standIn)
     private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java).build()
-    private val vm = AiChatViewModel_Factory.newInstance(SystemRepositoryImpl(client), AuthRepositoryImpl(client, db.nasProfileDao()))
+    private val vm = AiChatViewModel_Factory.newInstance(SystemRepositoryImpl(client, nasAuth()), AuthRepositoryImpl(client, db.nasProfileDao()))
 
     @After
     fun stop() {

@@ -3,6 +3,7 @@ package com.jaldeza.kvsynology.dash
 import com.jaldeza.kvsynology.awaitUntil
 import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
 import com.jaldeza.kvsynology.data.repository.SystemRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.common.UiState
 import com.jaldeza.kvsynology.presentation.dashboard.DashboardViewModel_Factory
 import com.jaldeza.kvsynology.presentation.monitor.ResourceMonitorViewModel_Factory
@@ -19,7 +20,7 @@ import stubs.system
 @RunWith(RobolectricTestRunner::class)
 class DashboardViewModelTest {
     private val standIn = DsmStandIn().start()
-    private val repository = SystemRepositoryImpl(signedInClient(standIn))
+    private val repository = SystemRepositoryImpl(signedInClient(standIn), nasAuth())
 
     @After
     fun stop() = standIn.stop()

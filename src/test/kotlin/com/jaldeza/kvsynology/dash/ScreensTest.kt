@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.jaldeza.kvsynology.data.local.db.AppDatabase
 import com.jaldeza.kvsynology.data.repository.AuthRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.SystemRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.ai.AiChatBottomSheet
 import com.jaldeza.kvsynology.presentation.ai.AiChatViewModel_Factory
 import com.jaldeza.kvsynology.presentation.dashboard.DashboardScreen
@@ -52,7 +53,7 @@ class ScreensTest {
     private fun top(text: String) = compose.onNodeWithText(text).getUnclippedBoundsInRoot().top
 
     private fun showMonitor() {
-        val vm = ResourceMonitorViewModel_Factory.newInstance(SystemRepositoryImpl(client))
+        val vm = ResourceMonitorViewModel_Factory.newInstance(SystemRepositoryImpl(client, nasAuth()))
         compose.setContent { MonitorScreen(onOpenDrawer = {}, viewModel = vm) }
         compose.waitUntil(10_000) { shown("nginx") }
     }
@@ -94,7 +95,7 @@ class ScreensTest {
 
     @Test
     fun dashboardShowsTheNasAndRebootsAfterConfirming() {
-        val vm = DashboardViewModel_Factory.newInstance(SystemRepositoryImpl(client))
+        val vm = DashboardViewModel_Factory.newInstance(SystemRepositoryImpl(client, nasAuth()))
         compose.setContent { DashboardScreen({}, hasUnreadNotifications = true, {}, {}, viewModel = vm) }
         compose.waitUntil(10_000) { shown("DS920+") && shown("ffmpeg") }
         compose.onNodeWithContentDescription("Khởi động lại").performClick()
@@ -105,7 +106,7 @@ class ScreensTest {
     @Test
     fun aiSuggestionIsSentAndAnswered() {
         val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java).build()
-        val vm = AiChatViewModel_Factory.newInstance(SystemRepositoryImpl(client), AuthRepositoryImpl(client, db.nasProfileDao()))
+        val vm = AiChatViewModel_Factory.newInstance(SystemRepositoryImpl(client, nasAuth()), AuthRepositoryImpl(client, db.nasProfileDao()))
         compose.setContent { AiChatBottomSheet(viewModel = vm, onDismiss = {}) }
         compose.onNodeWithText(vm.suggestions[0]).performClick()
         compose.waitUntil(10_000) { shown("CPU đang dùng ${standIn.system.cpu}%.") }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import com.jaldeza.kvsynology.data.repository.DownloadRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.download.DownloadScreen
 import com.jaldeza.kvsynology.presentation.download.DownloadViewModel_Factory
 import com.jaldeza.kvsynology.signedInClient
@@ -29,7 +30,7 @@ class DownloadScreenTest {
 
     @Test
     fun showsTasksPausesOneAndOpensDrawer() {
-        val vm = DownloadViewModel_Factory.newInstance(DownloadRepositoryImpl(signedInClient(standIn)))
+        val vm = DownloadViewModel_Factory.newInstance(DownloadRepositoryImpl(signedInClient(standIn), nasAuth()))
         var drawerOpened = false
         compose.setContent { DownloadScreen(onOpenDrawer = { drawerOpened = true }, viewModel = vm) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("ubuntu-24.04-desktop-amd64.iso").fetchSemanticsNodes().isNotEmpty() }

@@ -3,6 +3,7 @@ package com.jaldeza.kvsynology.dlstore
 import com.jaldeza.kvsynology.awaitUntil
 import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
 import com.jaldeza.kvsynology.data.repository.DownloadRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.common.UiState
 import com.jaldeza.kvsynology.presentation.download.DownloadViewModel_Factory
 import com.jaldeza.kvsynology.signedInClient
@@ -17,7 +18,7 @@ import stubs.DsmStandIn
 @RunWith(RobolectricTestRunner::class)
 class DownloadViewModelTest {
     private val standIn = DsmStandIn().start()
-    private val vm = DownloadViewModel_Factory.newInstance(DownloadRepositoryImpl(signedInClient(standIn)))
+    private val vm = DownloadViewModel_Factory.newInstance(DownloadRepositoryImpl(signedInClient(standIn), nasAuth()))
 
     @After
     fun stop() = standIn.stop()
@@ -32,7 +33,7 @@ class DownloadViewModelTest {
     fun listsTasksAndRefreshShowsNewOnes() {
         loaded()
         assertEquals(3, titles().size)
-        runBlocking { DownloadRepositoryImpl(signedInClient(standIn)).addTask("https://example.org/iso/fedora.iso") }
+        runBlocking { DownloadRepositoryImpl(signedInClient(standIn), nasAuth()).addTask("https://example.org/iso/fedora.iso") }
         vm.loadTasks()
         awaitUntil { "fedora.iso" in titles() }
     }

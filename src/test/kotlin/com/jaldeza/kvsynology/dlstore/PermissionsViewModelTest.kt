@@ -5,6 +5,7 @@ import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
 import com.jaldeza.kvsynology.data.repository.PermissionsRepositoryImpl
 import com.jaldeza.kvsynology.domain.model.AclRights
 import com.jaldeza.kvsynology.domain.model.FolderUserAccess
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.common.UiState
 import com.jaldeza.kvsynology.presentation.permissions.PermissionsViewModel_Factory
 import com.jaldeza.kvsynology.signedInClient
@@ -19,7 +20,7 @@ import stubs.DsmStandIn
 @RunWith(RobolectricTestRunner::class)
 class PermissionsViewModelTest {
     private val standIn = DsmStandIn().start()
-    private val vm = PermissionsViewModel_Factory.newInstance(PermissionsRepositoryImpl(signedInClient(standIn)))
+    private val vm = PermissionsViewModel_Factory.newInstance(PermissionsRepositoryImpl(signedInClient(standIn), nasAuth()))
 
     @After
     fun stop() = standIn.stop()

@@ -3,6 +3,7 @@ package com.jaldeza.kvsynology.dlstore
 import com.jaldeza.kvsynology.awaitUntil
 import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
 import com.jaldeza.kvsynology.data.repository.StorageRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.common.UiState
 import com.jaldeza.kvsynology.presentation.storage.StorageViewModel_Factory
 import com.jaldeza.kvsynology.signedInClient
@@ -18,7 +19,7 @@ import stubs.DsmStandIn
 class StorageViewModelTest {
     private val standIn = DsmStandIn().start()
     private val client = signedInClient(standIn)
-    private val vm = StorageViewModel_Factory.newInstance(StorageRepositoryImpl(client))
+    private val vm = StorageViewModel_Factory.newInstance(StorageRepositoryImpl(client, nasAuth()))
 
     @After
     fun stop() = standIn.stop()

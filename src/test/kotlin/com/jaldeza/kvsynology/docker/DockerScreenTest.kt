@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.jaldeza.kvsynology.data.repository.DockerRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.PackageRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.docker.DockerScreen
 import com.jaldeza.kvsynology.presentation.docker.DockerViewModel_Factory
 import com.jaldeza.kvsynology.presentation.packages.PackageScreen
@@ -63,7 +64,7 @@ class DockerScreenTest {
     @Test
     fun dockerScreenListsTabsAndDeletesBehindItsDialog() {
         var drawerOpened = false
-        val vm = DockerViewModel_Factory.newInstance(DockerRepositoryImpl(client), PackageRepositoryImpl(client))
+        val vm = DockerViewModel_Factory.newInstance(DockerRepositoryImpl(client, nasAuth()), PackageRepositoryImpl(client, nasAuth()))
         compose.setContent { DockerScreen(onOpenDrawer = { drawerOpened = true }, viewModel = vm) }
         waitFor(hasText("nginx-proxy"))
         compose.onNodeWithText("Container Manager 24.0.2-1535").assertExists()
@@ -76,7 +77,7 @@ class DockerScreenTest {
         compose.onNodeWithText("Xóa container?").assertExists()
         compose.onNodeWithText("Xóa").performClick()
         waitFor(hasText("nginx-proxy"), present = false)
-        assertTrue(runBlocking { DockerRepositoryImpl(client).getContainers() }.none { it.name == "nginx-proxy" })
+        assertTrue(runBlocking { DockerRepositoryImpl(client, nasAuth()).getContainers() }.none { it.name == "nginx-proxy" })
 
         compose.onNodeWithContentDescription("Open Menu").performClick()
         assertTrue(drawerOpened)
@@ -84,14 +85,14 @@ class DockerScreenTest {
 
     @Test
     fun detailDialogsCopyTheIdAndShowTheYaml() {
-        val vm = DockerViewModel_Factory.newInstance(DockerRepositoryImpl(client), PackageRepositoryImpl(client))
+        val vm = DockerViewModel_Factory.newInstance(DockerRepositoryImpl(client, nasAuth()), PackageRepositoryImpl(client, nasAuth()))
         compose.setContent { DockerScreen(onOpenDrawer = {}, viewModel = vm) }
         waitFor(hasText("nginx-proxy"))
 
         compose.onAllNodesWithText("Nhật ký & Chi tiết")[0].performClick()
         compose.onNodeWithContentDescription("Sao chép ID").performClick()
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
-        val id = runBlocking { DockerRepositoryImpl(client).getContainers() }.first().id
+        val id = runBlocking { DockerRepositoryImpl(client, nasAuth()).getContainers() }.first().id
         assertEquals(id, clipboard!!.primaryClip!!.getItemAt(0).text.toString())
         compose.onNodeWithText("Đóng").performClick()
 
@@ -103,13 +104,13 @@ class DockerScreenTest {
     @Test
     fun packageScreenStartsAPackageAndOpensDocker() {
         val opened = mutableListOf<String>()
-        val vm = PackageViewModel_Factory.newInstance(PackageRepositoryImpl(client))
+        val vm = PackageViewModel_Factory.newInstance(PackageRepositoryImpl(client, nasAuth()))
         compose.setContent { PackageScreen(onOpenDrawer = { opened += "drawer" }, onNavigateToDocker = { opened += "docker" }, viewModel = vm) }
         waitFor(hasText("Synology Photos"))
 
         compose.onAllNodes(isToggleable())[2].performClick()
         compose.waitUntil(WAIT) {
-            runBlocking { PackageRepositoryImpl(client).getPackages() }.first { it.id == "SynologyPhotos" }.isRunning
+            runBlocking { PackageRepositoryImpl(client, nasAuth()).getPackages() }.first { it.id == "SynologyPhotos" }.isRunning
         }
         compose.onAllNodesWithContentDescription("Mở trong Docker")[0].performClick()
         compose.onNodeWithContentDescription("Menu").performClick()

@@ -4,6 +4,7 @@ import com.jaldeza.kvsynology.awaitUntil
 import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
 import com.jaldeza.kvsynology.data.repository.DockerRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.PackageRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.common.UiState
 import com.jaldeza.kvsynology.presentation.docker.DockerContent
 import com.jaldeza.kvsynology.presentation.docker.DockerViewModel
@@ -22,7 +23,7 @@ import stubs.DsmStandIn
 class DockerViewModelTest {
     private val standIn = DsmStandIn().start()
     private val client: DSMClient = signedInClient(standIn)
-    private val vm: DockerViewModel = DockerViewModel_Factory.newInstance(DockerRepositoryImpl(client), PackageRepositoryImpl(client))
+    private val vm: DockerViewModel = DockerViewModel_Factory.newInstance(DockerRepositoryImpl(client, nasAuth()), PackageRepositoryImpl(client, nasAuth()))
 
     @After
     fun stop() = standIn.stop()

@@ -4,6 +4,7 @@ import com.jaldeza.kvsynology.awaitUntil
 import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
 import com.jaldeza.kvsynology.data.repository.PackageRepositoryImpl
 import com.jaldeza.kvsynology.domain.model.PackageItem
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.common.UiState
 import com.jaldeza.kvsynology.presentation.packages.PackageViewModel_Factory
 import com.jaldeza.kvsynology.signedInClient
@@ -17,7 +18,7 @@ import stubs.DsmStandIn
 @RunWith(RobolectricTestRunner::class)
 class PackageViewModelTest {
     private val standIn = DsmStandIn().start()
-    private val vm = PackageViewModel_Factory.newInstance(PackageRepositoryImpl(signedInClient(standIn)))
+    private val vm = PackageViewModel_Factory.newInstance(PackageRepositoryImpl(signedInClient(standIn), nasAuth()))
 
     @After
     fun stop() = standIn.stop()

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.jaldeza.kvsynology.awaitUntil
 import com.jaldeza.kvsynology.data.repository.FileStationRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.files.FileStationViewModel_Factory
 import com.jaldeza.kvsynology.signedInClient
 import kotlinx.coroutines.flow.first
@@ -23,7 +24,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class FileStationViewModelTest {
     private val standIn = DsmStandIn().start()
-    private val vm = FileStationViewModel_Factory.newInstance(FileStationRepositoryImpl(signedInClient(standIn)))
+    private val vm = FileStationViewModel_Factory.newInstance(FileStationRepositoryImpl(signedInClient(standIn), nasAuth()))
         .also { vm -> awaitUntil { vm.items.value.isNotEmpty() } }
 
     @After

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.jaldeza.kvsynology.data.repository.FileStationRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.files.AudioPreview
 import com.jaldeza.kvsynology.presentation.files.FileStationViewModel_Factory
 import com.jaldeza.kvsynology.presentation.files.FilesScreen
@@ -30,7 +31,7 @@ class FilesScreenTest {
     val compose = createComposeRule()
 
     private val standIn = DsmStandIn().start()
-    private val repository = FileStationRepositoryImpl(signedInClient(standIn))
+    private val repository = FileStationRepositoryImpl(signedInClient(standIn), nasAuth())
 
     @After
     fun stop() = standIn.stop()

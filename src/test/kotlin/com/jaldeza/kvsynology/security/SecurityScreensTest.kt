@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.jaldeza.kvsynology.data.repository.SecurityRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.TrafficRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.security.FirewallScreen
 import com.jaldeza.kvsynology.presentation.security.SecurityViewModel_Factory
 import com.jaldeza.kvsynology.presentation.traffic.TrafficScreen
@@ -54,7 +55,7 @@ class SecurityScreensTest {
     }).around(compose)
     private val standIn = DsmStandIn().start()
     private val client = signedInClient(standIn)
-    private val security = SecurityRepositoryImpl(client)
+    private val security = SecurityRepositoryImpl(client, nasAuth())
 
     @After
     fun stop() = standIn.stop()
@@ -78,7 +79,7 @@ class SecurityScreensTest {
 
     @Test
     fun trafficSearchOpensDetailsAndBlocksTheIp() {
-        compose.setContent { TrafficScreen(onOpenDrawer = {}, viewModel = TrafficViewModel_Factory.newInstance(TrafficRepositoryImpl(client), security)) }
+        compose.setContent { TrafficScreen(onOpenDrawer = {}, viewModel = TrafficViewModel_Factory.newInstance(TrafficRepositoryImpl(client, nasAuth()), security)) }
         waitForText("203.113.45.7")
         compose.onNodeWithText("Tìm kiếm").performTextInput("https")
         compose.onNodeWithText("192.168.1.25").assertDoesNotExist()

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.jaldeza.kvsynology.awaitUntil
 import com.jaldeza.kvsynology.data.repository.SecurityRepositoryImpl
 import com.jaldeza.kvsynology.domain.model.FirewallRule
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.common.UiState
 import com.jaldeza.kvsynology.presentation.security.FirewallRuleSuggestionAction
 import com.jaldeza.kvsynology.presentation.security.SecurityViewModel_Factory
@@ -21,7 +22,7 @@ import stubs.DsmStandIn
 @RunWith(RobolectricTestRunner::class)
 class SecurityViewModelTest {
     private val standIn = DsmStandIn().start()
-    private val viewModel = SecurityViewModel_Factory.newInstance(SecurityRepositoryImpl(signedInClient(standIn)))
+    private val viewModel = SecurityViewModel_Factory.newInstance(SecurityRepositoryImpl(signedInClient(standIn), nasAuth()))
 
     @After
     fun stop() = standIn.stop()
@@ -41,7 +42,7 @@ class SecurityViewModelTest {
     @Test
     fun refreshShowsRulesAddedElsewhere() {
         awaitRules { true }
-        runBlocking { SecurityRepositoryImpl(signedInClient(standIn)).addFirewallRule(FirewallRule("Plex", "32400")) }
+        runBlocking { SecurityRepositoryImpl(signedInClient(standIn), nasAuth()).addFirewallRule(FirewallRule("Plex", "32400")) }
         viewModel.loadData()
         awaitRules { list -> list.any { it.name == "Plex" } }
     }

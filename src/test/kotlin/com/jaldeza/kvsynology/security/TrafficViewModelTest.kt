@@ -6,6 +6,7 @@ import com.jaldeza.kvsynology.data.repository.SecurityRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.TrafficRepositoryImpl
 import com.jaldeza.kvsynology.domain.model.CountryTrafficSummary
 import com.jaldeza.kvsynology.domain.model.NetworkConnectionItem
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.common.UiState
 import com.jaldeza.kvsynology.presentation.traffic.TrafficViewModel_Factory
 import com.jaldeza.kvsynology.signedInClient
@@ -28,7 +29,7 @@ import java.time.Duration
 class TrafficViewModelTest {
     private val standIn = DsmStandIn().start()
     private val client = signedInClient(standIn)
-    private val viewModel = TrafficViewModel_Factory.newInstance(TrafficRepositoryImpl(client), SecurityRepositoryImpl(client))
+    private val viewModel = TrafficViewModel_Factory.newInstance(TrafficRepositoryImpl(client, nasAuth()), SecurityRepositoryImpl(client, nasAuth()))
 
     @After
     fun stop() = standIn.stop()
@@ -39,7 +40,7 @@ class TrafficViewModelTest {
 
     private fun connection(address: String) = loaded().connections.first { it.remoteAddress == address }
 
-    private fun kickElsewhere(pid: Int) = runBlocking { TrafficRepositoryImpl(signedInClient(standIn)).kickSession(NetworkConnectionItem(pid = pid)) }
+    private fun kickElsewhere(pid: Int) = runBlocking { TrafficRepositoryImpl(signedInClient(standIn), nasAuth()).kickSession(NetworkConnectionItem(pid = pid)) }
 
     private fun nextMessage(): String {
         var message: String? = null
@@ -91,7 +92,7 @@ class TrafficViewModelTest {
     fun blockingAnIpAddsADenyRule() {
         viewModel.blockIp(connection("203.113.45.7"))
         assertEquals("Đã chặn 203.113.45.7 bằng quy tắc tường lửa", nextMessage())
-        val rule = runBlocking { SecurityRepositoryImpl(client).getFirewallConfig() }.rules.last()
+        val rule = runBlocking { SecurityRepositoryImpl(client, nasAuth()).getFirewallConfig() }.rules.last()
         assertEquals(listOf("203.113.45.7", "deny", "all"), listOf(rule.sourceIp, rule.policy, rule.ports))
     }
 

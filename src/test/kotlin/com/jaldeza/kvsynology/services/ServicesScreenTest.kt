@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.jaldeza.kvsynology.awaitUntil
 import com.jaldeza.kvsynology.data.repository.ServicesRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.services.ReverseProxyScreen
 import com.jaldeza.kvsynology.presentation.services.ServicesScreen
 import com.jaldeza.kvsynology.presentation.services.ServicesViewModel
@@ -32,7 +33,7 @@ class ServicesScreenTest {
     val compose = createComposeRule()
 
     private val standIn = DsmStandIn().start()
-    private val repository = ServicesRepositoryImpl(signedInClient(standIn))
+    private val repository = ServicesRepositoryImpl(signedInClient(standIn), nasAuth())
     private val vm = ServicesViewModel(repository)
 
     @After

@@ -6,6 +6,7 @@ import com.jaldeza.kvsynology.domain.model.ReverseProxyBackend
 import com.jaldeza.kvsynology.domain.model.ReverseProxyFrontend
 import com.jaldeza.kvsynology.domain.model.ReverseProxyRule
 import com.jaldeza.kvsynology.domain.model.ServiceItem
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.common.UiState
 import com.jaldeza.kvsynology.presentation.services.ServicesViewModel
 import com.jaldeza.kvsynology.signedInClient
@@ -23,7 +24,7 @@ import stubs.ssh
 class ServicesViewModelTest {
     private val standIn = DsmStandIn().start()
     private val client = signedInClient(standIn)
-    private val vm = ServicesViewModel(ServicesRepositoryImpl(client))
+    private val vm = ServicesViewModel(ServicesRepositoryImpl(client, nasAuth()))
 
     @After
     fun stop() = standIn.stop()
@@ -68,14 +69,14 @@ class ServicesViewModelTest {
         services()
         vm.saveServicePort("ssh", "70000")
         assertEquals("Cổng không hợp lệ (1-65535)", vm.message.value)
-        assertEquals(standIn.ssh.port, runBlocking { ServicesRepositoryImpl(client).getServices() }.first { it.id == "ssh" }.port)
+        assertEquals(standIn.ssh.port, runBlocking { ServicesRepositoryImpl(client, nasAuth()).getServices() }.first { it.id == "ssh" }.port)
     }
 
     @Test
     fun refreshShowsChangesMadeElsewhere() {
         services()
         rules()
-        val other = ServicesRepositoryImpl(signedInClient(standIn))
+        val other = ServicesRepositoryImpl(signedInClient(standIn), nasAuth())
         runBlocking {
             other.toggleService("afp", true)
             other.deleteReverseProxyRule(rules().first().uuid)

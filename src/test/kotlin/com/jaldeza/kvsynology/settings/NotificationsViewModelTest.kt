@@ -3,6 +3,7 @@ package com.jaldeza.kvsynology.settings
 import com.jaldeza.kvsynology.awaitUntil
 import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
 import com.jaldeza.kvsynology.data.repository.NotificationsRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.notifications.NotificationsViewModel
 import com.jaldeza.kvsynology.signedInClient
 import org.junit.After
@@ -20,7 +21,7 @@ class NotificationsViewModelTest {
     @After
     fun stop() = standIn.stop()
 
-    private fun loadedViewModel() = NotificationsViewModel(NotificationsRepositoryImpl(client)).also { vm ->
+    private fun loadedViewModel() = NotificationsViewModel(NotificationsRepositoryImpl(client, nasAuth())).also { vm ->
         awaitUntil { vm.notifications.value.isNotEmpty() }
     }
 
@@ -50,7 +51,7 @@ class NotificationsViewModelTest {
 
     @Test
     fun aRefusedCallShowsDsmMessage() {
-        val vm = NotificationsViewModel(NotificationsRepositoryImpl(DSMClient()))
+        val vm = NotificationsViewModel(NotificationsRepositoryImpl(DSMClient(), nasAuth()))
         awaitUntil { vm.error.value != null }
         assertEquals(DSMClient.errorMessage(119), vm.error.value)
     }

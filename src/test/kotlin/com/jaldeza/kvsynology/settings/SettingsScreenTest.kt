@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import com.jaldeza.kvsynology.BuildConfig
 import com.jaldeza.kvsynology.awaitUntil
 import com.jaldeza.kvsynology.data.repository.NotificationsRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.i18n.LocalAppStrings
 import com.jaldeza.kvsynology.presentation.i18n.appStringsFor
 import com.jaldeza.kvsynology.presentation.notifications.NotificationsPopup
@@ -76,7 +77,7 @@ class SettingsScreenTest {
 
     @Test
     fun notificationsScreenShowsTheListAndClearsIt() {
-        val vm = NotificationsViewModel(NotificationsRepositoryImpl(signedInClient(standIn)))
+        val vm = NotificationsViewModel(NotificationsRepositoryImpl(signedInClient(standIn), nasAuth()))
         compose.setContent { NotificationsScreen(onOpenDrawer = {}, viewModel = vm) }
         waitForText("Ổ đĩa lỗi")
         compose.onNodeWithContentDescription("Xóa tất cả").performClick()
@@ -85,7 +86,7 @@ class SettingsScreenTest {
 
     @Test
     fun popupListsTheNotificationsUntilDismissed() {
-        val vm = NotificationsViewModel(NotificationsRepositoryImpl(signedInClient(standIn)))
+        val vm = NotificationsViewModel(NotificationsRepositoryImpl(signedInClient(standIn), nasAuth()))
         var open by mutableStateOf(true)
         compose.setContent { if (open) NotificationsPopup(vm.notifications.collectAsState().value) { open = false } }
         waitForText("Dung lượng sắp đầy")

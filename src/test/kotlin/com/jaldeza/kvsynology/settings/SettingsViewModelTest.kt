@@ -10,6 +10,7 @@ import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
 import com.jaldeza.kvsynology.data.remote.dsm.DsmException
 import com.jaldeza.kvsynology.data.repository.AuthRepositoryImpl
 import com.jaldeza.kvsynology.data.repository.NotificationsRepositoryImpl
+import com.jaldeza.kvsynology.nasAuth
 import com.jaldeza.kvsynology.presentation.i18n.appStringsFor
 import com.jaldeza.kvsynology.presentation.settings.SettingsViewModel
 import com.jaldeza.kvsynology.presentation.settings.SettingsViewModel_Factory
@@ -79,7 +80,7 @@ class SettingsViewModelTest {
         awaitUntil { done && vm.sessionHost.value.isEmpty() }
         assertNull(client.session)
         assertTrue(standIn.sessions.isEmpty())
-        val refused = runCatching { runBlocking { NotificationsRepositoryImpl(client).getNotifications() } }.exceptionOrNull()
+        val refused = runCatching { runBlocking { NotificationsRepositoryImpl(client, nasAuth()).getNotifications() } }.exceptionOrNull()
         assertEquals(119, (refused as DsmException).code)
     }
 }

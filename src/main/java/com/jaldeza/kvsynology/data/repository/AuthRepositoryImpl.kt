@@ -49,6 +49,10 @@ class AuthRepositoryImpl @Inject constructor(
         return profile
     }
 
+    override fun loginDemo() {
+        _session.value = NasSession(host = "demo", account = "demo", isDemo = true)
+    }
+
     override suspend fun logout() {
         client.logout()
         _session.value = null

@@ -1,6 +1,7 @@
 package com.jaldeza.kvsynology.data.repository
 
 import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
+import com.jaldeza.kvsynology.domain.repository.AuthRepository
 import com.jaldeza.kvsynology.domain.model.NotificationItem
 import com.jaldeza.kvsynology.domain.repository.NotificationsRepository
 import kotlinx.serialization.Serializable
@@ -12,18 +13,18 @@ private data class NotificationList(val items: List<NotificationItem> = emptyLis
 
 /** DSM's notification center: `SYNO.Core.DSMNotify` list / mark_read / clear. */
 @Singleton
-class NotificationsRepositoryImpl @Inject constructor(private val client: DSMClient) : NotificationsRepository {
+class NotificationsRepositoryImpl @Inject constructor(private val client: DSMClient, private val auth: AuthRepository) : NotificationsRepository {
     override suspend fun getNotifications(): List<NotificationItem> =
-        client.call<NotificationList>(API, 1, "list").items
+        auth.demoOr(DemoData.notifications) { client.call<NotificationList>(API, 1, "list").items }
 
-    override suspend fun markAllRead(): Boolean {
+    override suspend fun markAllRead(): Boolean = auth.notInDemo {
         client.request(API, 1, "mark_read", post = true)
-        return true
+        true
     }
 
-    override suspend fun clearAll(): Boolean {
+    override suspend fun clearAll(): Boolean = auth.notInDemo {
         client.request(API, 1, "clear", post = true)
-        return true
+        true
     }
 
     private companion object {

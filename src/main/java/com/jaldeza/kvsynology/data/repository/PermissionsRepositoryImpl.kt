@@ -1,6 +1,7 @@
 package com.jaldeza.kvsynology.data.repository
 
 import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
+import com.jaldeza.kvsynology.domain.repository.AuthRepository
 import com.jaldeza.kvsynology.domain.model.AclRights
 import com.jaldeza.kvsynology.domain.model.FolderUserAccess
 import com.jaldeza.kvsynology.domain.repository.PermissionsRepository
@@ -12,7 +13,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class PermissionsRepositoryImpl @Inject constructor(private val client: DSMClient) : PermissionsRepository {
+class PermissionsRepositoryImpl @Inject constructor(private val client: DSMClient, private val auth: AuthRepository) : PermissionsRepository {
     @Serializable
     private data class Share(val name: String)
 
@@ -31,10 +32,11 @@ class PermissionsRepositoryImpl @Inject constructor(private val client: DSMClien
     @Serializable
     private data class Acl(val aces: List<Ace> = emptyList())
 
-    override suspend fun getSharedFolders(): List<String> =
+    override suspend fun getSharedFolders(): List<String> = auth.demoOr(DemoData.sharedFolders) {
         client.call<ShareList>("SYNO.Core.Share", 1, "list", mapOf("shareType" to "all")).shares.map { "/${it.name}" }
+    }
 
-    override suspend fun getPermissions(path: String): List<FolderUserAccess> =
+    override suspend fun getPermissions(path: String): List<FolderUserAccess> = auth.demoOr(DemoData.permissions) {
         client.call<Acl>(ACL, 1, "get", mapOf("file_path" to path)).aces.map {
             FolderUserAccess(
                 targetName = it.ownerName,
@@ -44,11 +46,12 @@ class PermissionsRepositoryImpl @Inject constructor(private val client: DSMClien
                 rights = it.permission,
             )
         }
+    }
 
-    override suspend fun setPermissions(path: String, accesses: List<FolderUserAccess>): Boolean {
+    override suspend fun setPermissions(path: String, accesses: List<FolderUserAccess>): Boolean = auth.notInDemo {
         val aces = accesses.map { Ace(if (it.isGroup) "group" else "user", it.targetName, permission = it.rights) }
         client.request(ACL, 1, "set", mapOf("file_path" to path, "aces" to aceJson.encodeToString(aces)), post = true)
-        return true
+        true
     }
 
     private companion object {

@@ -1,6 +1,7 @@
 package com.jaldeza.kvsynology.data.repository
 
 import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
+import com.jaldeza.kvsynology.domain.repository.AuthRepository
 import com.jaldeza.kvsynology.domain.model.FirewallConfig
 import com.jaldeza.kvsynology.domain.model.FirewallRule
 import com.jaldeza.kvsynology.domain.repository.SecurityRepository
@@ -19,10 +20,11 @@ private const val RULES = "SYNO.Core.Security.Firewall.Rules"
 private val ruleJson = Json { encodeDefaults = true }
 
 @Singleton
-class SecurityRepositoryImpl @Inject constructor(private val client: DSMClient) : SecurityRepository {
-    override suspend fun getFirewallConfig(): FirewallConfig =
+class SecurityRepositoryImpl @Inject constructor(private val client: DSMClient, private val auth: AuthRepository) : SecurityRepository {
+    override suspend fun getFirewallConfig(): FirewallConfig = auth.demoOr(DemoData.firewall) {
         client.call<FirewallConfig>("SYNO.Core.Security.Firewall", 1, "get")
             .copy(rules = client.call<FirewallRules>(RULES, 1, "list").rules)
+    }
 
     override suspend fun toggleFirewallRule(name: String, enabled: Boolean): Boolean =
         rules(if (enabled) "enable" else "disable", "name" to name)
@@ -35,8 +37,8 @@ class SecurityRepositoryImpl @Inject constructor(private val client: DSMClient) 
 
     override suspend fun deleteFirewallRule(name: String): Boolean = rules("delete", "name" to name)
 
-    private suspend fun rules(method: String, vararg params: Pair<String, String>): Boolean {
+    private suspend fun rules(method: String, vararg params: Pair<String, String>): Boolean = auth.notInDemo {
         client.request(RULES, 1, method, mapOf(*params), post = true)
-        return true
+        true
     }
 }

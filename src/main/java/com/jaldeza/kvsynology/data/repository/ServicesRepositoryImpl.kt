@@ -1,6 +1,7 @@
 package com.jaldeza.kvsynology.data.repository
 
 import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
+import com.jaldeza.kvsynology.domain.repository.AuthRepository
 import com.jaldeza.kvsynology.domain.model.ReverseProxyBackend
 import com.jaldeza.kvsynology.domain.model.ReverseProxyFrontend
 import com.jaldeza.kvsynology.domain.model.ReverseProxyRule
@@ -60,30 +61,33 @@ private data class ProxyHttps(val hsts: Boolean = false, val http2: Boolean = fa
 @Singleton
 class ServicesRepositoryImpl @Inject constructor(
     private val client: DSMClient,
+    private val auth: AuthRepository,
 ) : ServicesRepository {
-    override suspend fun getServices(): List<ServiceItem> = serviceApis.map { s ->
-        val data = client.request(s.api, s.version, "get").jsonObject
-        ServiceItem(
-            id = s.id,
-            category = s.category,
-            port = s.portKey?.let { data[it]?.jsonPrimitive?.intOrNull } ?: s.port,
-            enabled = data[s.enableKey]?.jsonPrimitive?.booleanOrNull ?: false,
-        )
+    override suspend fun getServices(): List<ServiceItem> = auth.demoOr(DemoData.services) {
+        serviceApis.map { s ->
+            val data = client.request(s.api, s.version, "get").jsonObject
+            ServiceItem(
+                id = s.id,
+                category = s.category,
+                port = s.portKey?.let { data[it]?.jsonPrimitive?.intOrNull } ?: s.port,
+                enabled = data[s.enableKey]?.jsonPrimitive?.booleanOrNull ?: false,
+            )
+        }
     }
 
-    override suspend fun toggleService(id: String, enabled: Boolean): Boolean {
+    override suspend fun toggleService(id: String, enabled: Boolean): Boolean = auth.notInDemo {
         val s = serviceApis.first { it.id == id }
         client.request(s.api, s.version, "set", mapOf(s.enableKey to enabled.toString()), post = true)
-        return true
+        true
     }
 
-    override suspend fun setServicePort(id: String, port: Int): Boolean {
+    override suspend fun setServicePort(id: String, port: Int): Boolean = auth.notInDemo {
         val s = serviceApis.first { it.id == id }
-        client.request(s.api, s.version, "set", mapOf((s.portKey ?: return false) to port.toString()), post = true)
-        return true
+        client.request(s.api, s.version, "set", mapOf((s.portKey ?: return@notInDemo false) to port.toString()), post = true)
+        true
     }
 
-    override suspend fun getReverseProxyRules(): List<ReverseProxyRule> =
+    override suspend fun getReverseProxyRules(): List<ReverseProxyRule> = auth.demoOr(DemoData.reverseProxyRules) {
         client.call<ProxyList>(REVERSE_PROXY, 1, "list").entries.map {
             ReverseProxyRule(
                 uuid = it.uuid,
@@ -99,17 +103,18 @@ class ServicesRepositoryImpl @Inject constructor(
                 proxyConnectTimeout = it.proxyConnectTimeout,
             )
         }
+    }
 
     override suspend fun addReverseProxyRule(rule: ReverseProxyRule): Boolean = saveRule("create", rule)
 
     override suspend fun updateReverseProxyRule(rule: ReverseProxyRule): Boolean = saveRule("update", rule)
 
-    override suspend fun deleteReverseProxyRule(uuid: String): Boolean {
+    override suspend fun deleteReverseProxyRule(uuid: String): Boolean = auth.notInDemo {
         client.request(REVERSE_PROXY, 1, "delete", mapOf("uuids" to JsonArray(listOf(JsonPrimitive(uuid))).toString()), post = true)
-        return true
+        true
     }
 
-    private suspend fun saveRule(method: String, rule: ReverseProxyRule): Boolean {
+    private suspend fun saveRule(method: String, rule: ReverseProxyRule): Boolean = auth.notInDemo {
         val entry = ProxyEntry(
             uuid = rule.uuid,
             description = rule.description,
@@ -123,6 +128,6 @@ class ServicesRepositoryImpl @Inject constructor(
             proxyConnectTimeout = rule.proxyConnectTimeout,
         )
         client.request(REVERSE_PROXY, 1, method, mapOf("entry" to client.json.encodeToString(entry)), post = true)
-        return true
+        true
     }
 }

@@ -1,6 +1,7 @@
 package com.jaldeza.kvsynology.data.repository
 
 import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
+import com.jaldeza.kvsynology.domain.repository.AuthRepository
 import com.jaldeza.kvsynology.domain.model.DsmProcess
 import com.jaldeza.kvsynology.domain.model.SystemInfo
 import com.jaldeza.kvsynology.domain.model.SystemUtilization
@@ -33,29 +34,34 @@ private const val SYSTEM = "SYNO.Core.System"
 private const val PROCESS = "SYNO.Core.System.Process"
 
 @Singleton
-class SystemRepositoryImpl @Inject constructor(private val client: DSMClient) : SystemRepository {
-    override suspend fun getSystemInfo(): SystemInfo = client.call(SYSTEM, 1, "info")
+class SystemRepositoryImpl @Inject constructor(private val client: DSMClient, private val auth: AuthRepository) : SystemRepository {
+    override suspend fun getSystemInfo(): SystemInfo = auth.demoOr(DemoData.systemInfo) { client.call(SYSTEM, 1, "info") }
 
     /** A new sample every [TELEMETRY_INTERVAL_MS] while collected. */
     override fun getTelemetryFlow(): Flow<SystemUtilization> = flow {
         while (true) {
-            val load = client.call<SystemLoad>("SYNO.Core.System.Utilization", 1, "get")
-            emit(SystemUtilization(load.cpu.user + load.cpu.system + load.cpu.other, load.memory.realUsage))
+            emit(
+                auth.demoOr(DemoData.utilization) {
+                    val load = client.call<SystemLoad>("SYNO.Core.System.Utilization", 1, "get")
+                    SystemUtilization(load.cpu.user + load.cpu.system + load.cpu.other, load.memory.realUsage)
+                },
+            )
             delay(TELEMETRY_INTERVAL_MS)
         }
     }
 
     /** [action] is DSM's method name: "reboot" or "shutdown". */
-    override suspend fun powerAction(action: String): Boolean {
+    override suspend fun powerAction(action: String): Boolean = auth.notInDemo {
         client.request(SYSTEM, 1, action, post = true)
-        return true
+        true
     }
 
-    override suspend fun getProcesses(): List<DsmProcess> = client.call<ProcessList>(PROCESS, 1, "list").process
+    override suspend fun getProcesses(): List<DsmProcess> =
+        auth.demoOr(DemoData.processes) { client.call<ProcessList>(PROCESS, 1, "list").process }
 
-    override suspend fun killProcess(pid: Int): Boolean {
+    override suspend fun killProcess(pid: Int): Boolean = auth.notInDemo {
         client.request(PROCESS, 1, "kill", mapOf("pid" to pid.toString()), post = true)
-        return true
+        true
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.jaldeza.kvsynology.data.repository
 
 import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
+import com.jaldeza.kvsynology.domain.repository.AuthRepository
 import com.jaldeza.kvsynology.domain.model.CountryTrafficSummary
 import com.jaldeza.kvsynology.domain.model.NetworkConnectionItem
 import com.jaldeza.kvsynology.domain.model.NetworkInterfaceInfo
@@ -23,12 +24,12 @@ private data class Utilization(val network: List<NetworkRate> = emptyList())
 private const val CONNECTIONS = "SYNO.Core.CurrentConnection"
 
 @Singleton
-class TrafficRepositoryImpl @Inject constructor(private val client: DSMClient) : TrafficRepository {
-    override suspend fun getTrafficSummary(): TrafficSummary {
+class TrafficRepositoryImpl @Inject constructor(private val client: DSMClient, private val auth: AuthRepository) : TrafficRepository {
+    override suspend fun getTrafficSummary(): TrafficSummary = auth.demoOr(DemoData.traffic) {
         val connections = client.call<Connections>(CONNECTIONS, 1, "list").items
         val total = client.call<Utilization>("SYNO.Core.System.Utilization", 1, "get").network
             .firstOrNull { it.device == "total" } ?: NetworkRate()
-        return TrafficSummary(
+        TrafficSummary(
             totalConnections = connections.size,
             localConnections = connections.count { isLocal(it.remoteAddress) },
             inboundConnections = connections.count { it.direction == "inbound" },
@@ -41,9 +42,9 @@ class TrafficRepositoryImpl @Inject constructor(private val client: DSMClient) :
         )
     }
 
-    override suspend fun kickSession(conn: NetworkConnectionItem): Boolean {
+    override suspend fun kickSession(conn: NetworkConnectionItem): Boolean = auth.notInDemo {
         client.request(CONNECTIONS, 1, "kick_connection", mapOf("pid" to conn.pid.toString(), "who" to conn.who), post = true)
-        return true
+        true
     }
 
     private fun isLocal(address: String) =

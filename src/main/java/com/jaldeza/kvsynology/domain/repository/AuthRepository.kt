@@ -24,5 +24,8 @@ interface AuthRepository {
         quickConnectId: String = "",
     ): NasProfileEntity
 
+    /** Opens a demo session: no NAS, the repositories answer from their sample data. */
+    fun loginDemo()
+
     suspend fun logout()
 }

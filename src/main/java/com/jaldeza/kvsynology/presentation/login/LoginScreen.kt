@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -99,6 +100,9 @@ fun LoginScreen(onLoginSuccess: () -> Unit, viewModel: LoginViewModel = hiltView
         state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Button(onClick = { viewModel.login(onLoginSuccess) }, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
             if (state.isLoading) CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp) else Text("Đăng nhập")
+        }
+        OutlinedButton(onClick = { viewModel.loginDemo(onLoginSuccess) }, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
+            Text(strings.demoMode)
         }
     }
 }

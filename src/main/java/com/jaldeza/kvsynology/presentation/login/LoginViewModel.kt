@@ -63,6 +63,14 @@ class LoginViewModel @Inject constructor(
         )
     }
 
+    fun loginDemo(onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            dataStore.setDemoMode(true)
+            authRepository.loginDemo()
+            onSuccess()
+        }
+    }
+
     fun login(onSuccess: () -> Unit) {
         val form = _state.value
         val target = if (form.useQuickConnect) form.quickConnectId else form.host

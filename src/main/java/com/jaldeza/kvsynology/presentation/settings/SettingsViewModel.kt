@@ -57,6 +57,7 @@ class SettingsViewModel @Inject constructor(
     fun logout(onDone: () -> Unit) {
         viewModelScope.launch {
             authRepository.logout()
+            dataStore.setDemoMode(false)
             onDone()
         }
     }
