@@ -81,8 +81,14 @@ class AppStartTest {
         signIn()
         val prefs = compose.activity.preferencesDataStore
         val startY = runBlocking { prefs.aiBubbleY.first() }
-        compose.onNodeWithContentDescription("AI Chat").performTouchInput { swipe(center, center - Offset(0f, 200f)) }
+        val bubble = compose.onNodeWithContentDescription("AI Chat")
+        bubble.performTouchInput { swipe(center, center - Offset(0f, 100f)) }
         awaitUntil { runBlocking { prefs.aiBubbleY.first() } < startY }
+        // A later drag moves the bubble under the finger too, not only once it ends.
+        val top = bubble.fetchSemanticsNode().boundsInRoot.top
+        bubble.performTouchInput { down(center); moveBy(Offset(0f, -60f)) }
+        awaitUntil { bubble.fetchSemanticsNode().boundsInRoot.top < top - 30 }
+        bubble.performTouchInput { up() }
         compose.onNodeWithContentDescription("AI Chat").performClick()
         awaitUntil { compose.onAllNodesWithContentDescription("AI Chat").fetchSemanticsNodes().isEmpty() }
     }

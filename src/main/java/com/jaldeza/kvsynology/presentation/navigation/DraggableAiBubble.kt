@@ -36,7 +36,8 @@ fun DraggableAiBubble(visible: Boolean, x: Float, y: Float, onPositionChange: (F
         Box(
             Modifier
                 .offset { IntOffset((pos.first * roomX).roundToInt(), (pos.second * roomY).roundToInt()) }
-                .pointerInput(roomX, roomY) {
+                // Keyed on x and y too: each stored position brings a new pos state to drag.
+                .pointerInput(roomX, roomY, x, y) {
                     detectDragGestures(onDragEnd = { report(pos.first, pos.second) }) { change, drag ->
                         change.consume()
                         pos = (pos.first + drag.x / roomX).coerceIn(0f, 1f) to (pos.second + drag.y / roomY).coerceIn(0f, 1f)
