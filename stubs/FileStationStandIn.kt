@@ -102,7 +102,7 @@ fun DsmStandIn.installFileStation() {
                 val dest = existing(call.param("dest_folder_path"))
                 val target = File(dest, source.name)
                 if (target.exists() && call.params["overwrite"] != "true") throw DsmFail(414)
-                if (dest.path.startsWith(source.path)) throw DsmFail(1002)
+                if (dest.startsWith(source)) throw DsmFail(1002)
                 source.copyRecursively(target, overwrite = true)
                 if (call.params["remove_src"] == "true") source.deleteRecursively()
                 buildJsonObject { put("taskid", newTask()) }

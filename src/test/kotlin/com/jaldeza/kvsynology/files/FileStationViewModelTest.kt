@@ -10,6 +10,7 @@ import com.jaldeza.kvsynology.presentation.files.FileStationViewModel_Factory
 import com.jaldeza.kvsynology.signedInClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +25,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class FileStationViewModelTest {
     private val standIn = DsmStandIn().start()
-    private val vm = FileStationViewModel_Factory.newInstance(FileStationRepositoryImpl(signedInClient(standIn), nasAuth()))
+    private val repository = FileStationRepositoryImpl(signedInClient(standIn), nasAuth())
+    private val vm = FileStationViewModel_Factory.newInstance(repository)
         .also { vm -> awaitUntil { vm.items.value.isNotEmpty() } }
 
     @After
@@ -104,6 +106,19 @@ class FileStationViewModelTest {
         val shown = message()
         assertTrue(shown, shown.startsWith("Đã tải xuống "))
         assertEquals("Xin chào từ NAS\n", File(shown.removePrefix("Đã tải xuống ")).readText())
+    }
+
+    @Test
+    fun downloadsAndOpensJsonFilesAsTheyAre() {
+        val files = mapOf("settings.json" to """{"theme":"dark","items":[1,2]}""", "success-note.json" to """{"success":false}""")
+        runBlocking { files.forEach { (name, text) -> repository.upload("/public", name, text.toByteArray()) } }
+        open("/public")
+        files.forEach { (name, text) ->
+            vm.downloadFile(ApplicationProvider.getApplicationContext<Context>(), item(name))
+            assertEquals(text, File(message().removePrefix("Đã tải xuống ")).readText())
+            vm.startEditing(item(name))
+            awaitUntil { vm.editingContent.value == text }
+        }
     }
 
     @Test

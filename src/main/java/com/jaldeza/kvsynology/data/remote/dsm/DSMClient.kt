@@ -11,6 +11,7 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -79,7 +80,8 @@ class DSMClient @Inject constructor() {
         withContext(Dispatchers.IO) {
             val request = Request.Builder().url(url(requireSession(), api, version, method, params)).build()
             execute(request) { body ->
-                if (body.isNotEmpty() && body[0] == '{'.code.toByte()) decode(body.decodeToString())
+                // The file itself comes as a download; DSM's error envelope comes as JSON.
+                if (this?.subtype == "json") decode(body.decodeToString())
                 body
             }
         }
@@ -135,11 +137,11 @@ class DSMClient @Inject constructor() {
             (base(api, version, method, target) + params).forEach { (k, v) -> addQueryParameter(k, v) }
         }.build()
 
-    private fun <T> execute(request: Request, read: (ByteArray) -> T): T =
+    private fun <T> execute(request: Request, read: MediaType?.(ByteArray) -> T): T =
         try {
             http.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) throw DsmException(0, "NAS trả về HTTP ${response.code}")
-                read(response.body!!.bytes())
+                response.body!!.run { read(contentType(), bytes()) }
             }
         } catch (e: IOException) {
             throw DsmException(0, "Không kết nối được tới NAS: ${e.message}")
