@@ -118,4 +118,13 @@ class LoginViewModelTest {
         awaitUntil { signedIn }
         assertEquals(1, standIn.sessions.size)
     }
+
+    @Test
+    fun loginScreenPassesAnOpenSessionStraightOn() {
+        assertTrue(viewModel().signIn())
+        var passedOn = false
+        compose.setContent { LoginScreen(onLoginSuccess = { passedOn = true }, viewModel = viewModel()) }
+        awaitUntil { passedOn }
+        assertEquals(1, standIn.sessions.size)
+    }
 }

@@ -112,7 +112,7 @@ object DemoData {
         currentInboundSpeed = 1_250_000, currentOutboundSpeed = 320_000,
         connections = connections,
         topCountries = listOf(CountryTrafficSummary("VN", 1), CountryTrafficSummary("SG", 1)),
-        interfaces = listOf(NetworkInterfaceInfo("eth0", "192.168.1.10", 1000, "connected")),
+        interfaces = listOf(NetworkInterfaceInfo("eth0", "192.168.1.10", 1000, "up")),
     )
     val notifications = listOf(
         NotificationItem(1, "Chế độ demo", "Dữ liệu trên các màn hình là dữ liệu mẫu.", "info", 1_781_000_000),

@@ -47,6 +47,9 @@ class LoginViewModel @Inject constructor(
         }
     }
 
+    /** Whether a session is still open in the app: Login then passes the user straight on. */
+    val isSignedIn: Boolean get() = authRepository.session.value != null
+
     fun update(transform: (LoginUiState) -> LoginUiState) = _state.update { transform(it).copy(error = null) }
 
     /** Fills the form with a saved NAS; the password is asked again. */

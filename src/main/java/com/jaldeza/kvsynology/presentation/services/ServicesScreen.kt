@@ -198,7 +198,8 @@ internal fun UnifiedServiceCard(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 ServicePortText(service)
                 Spacer(Modifier.weight(1f))
-                TextButton(onClick = onEditPortRequested) { ServicesScreenLambda2() }
+                // DSM lets only FTP and SSH change their port.
+                if (service.id == "ftp" || service.id == "ssh") TextButton(onClick = onEditPortRequested) { ServicesScreenLambda2() }
             }
         }
     }
