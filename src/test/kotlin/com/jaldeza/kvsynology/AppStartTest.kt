@@ -104,4 +104,20 @@ class AppStartTest {
         compose.onNodeWithContentDescription("Notifications").performClick()
         awaitUntil { shows("Dung lượng sắp đầy") }
     }
+
+    @Test
+    fun theNotificationsScreenBadgesAndPopupShowOneList() {
+        signIn()
+        val unreadBadges = { compose.onAllNodesWithText("4").fetchSemanticsNodes().size }
+        awaitUntil { unreadBadges() == 3 }
+        compose.onNodeWithContentDescription("Menu").performClick()
+        compose.onNode(hasText(ViStrings.notifications) and hasClickAction()).performClick()
+        compose.onNodeWithContentDescription("Đánh dấu tất cả đã đọc").performClick()
+        awaitUntil { unreadBadges() == 0 }
+        compose.onNodeWithContentDescription("Xóa tất cả").performClick()
+        awaitUntil { shows("Không có thông báo") }
+        compose.onNodeWithContentDescription("Notifications").performSemanticsAction(SemanticsActions.OnClick)
+        awaitUntil { compose.onAllNodesWithText("Không có thông báo").fetchSemanticsNodes().size == 2 }
+        assertTrue(!shows("Dung lượng sắp đầy"))
+    }
 }

@@ -1,5 +1,6 @@
 package com.jaldeza.kvsynology.dash
 
+import androidx.lifecycle.viewModelScope
 import com.jaldeza.kvsynology.awaitUntil
 import com.jaldeza.kvsynology.data.remote.dsm.DSMClient
 import com.jaldeza.kvsynology.data.repository.SystemRepositoryImpl
@@ -8,6 +9,8 @@ import com.jaldeza.kvsynology.presentation.common.UiState
 import com.jaldeza.kvsynology.presentation.dashboard.DashboardViewModel_Factory
 import com.jaldeza.kvsynology.presentation.monitor.ResourceMonitorViewModel_Factory
 import com.jaldeza.kvsynology.signedInClient
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,18 +43,25 @@ class DashboardViewModelTest {
     }
 
     @Test
-    fun shutdownReachesTheNas() {
+    fun eachPowerActionReachesTheNasAndShowsItsResultOnce() {
         val vm = DashboardViewModel_Factory.newInstance(repository)
+        val shown = mutableListOf<String>()
+        vm.viewModelScope.launch { vm.message.collect { shown += it } }
+        vm.powerAction("reboot")
+        awaitUntil { shown.size == 1 }
         vm.powerAction("shutdown")
-        awaitUntil { vm.message.value == "NAS đang tắt nguồn" }
+        awaitUntil { shown.size == 2 }
+        assertEquals(listOf("NAS đang khởi động lại", "NAS đang tắt nguồn"), shown)
         assertFalse(standIn.system.poweredOn)
     }
 
     @Test
     fun killingAProcessThatIsGoneShowsTheDsmError() {
         val vm = ResourceMonitorViewModel_Factory.newInstance(repository)
+        var shown: String? = null
+        vm.viewModelScope.launch { shown = vm.message.first() }
         vm.killProcess(99999)
-        awaitUntil { vm.message.value != null }
-        assertEquals(DSMClient.errorMessage(101), vm.message.value)
+        awaitUntil { shown != null }
+        assertEquals(DSMClient.errorMessage(101), shown)
     }
 }

@@ -96,7 +96,7 @@ class ScreensTest {
     @Test
     fun dashboardShowsTheNasAndRebootsAfterConfirming() {
         val vm = DashboardViewModel_Factory.newInstance(SystemRepositoryImpl(client, nasAuth()))
-        compose.setContent { DashboardScreen({}, hasUnreadNotifications = true, {}, {}, viewModel = vm) }
+        compose.setContent { DashboardScreen({}, unreadNotifCount = 4, {}, {}, viewModel = vm) }
         compose.waitUntil(10_000) { shown("DS920+") && shown("ffmpeg") }
         compose.onNodeWithContentDescription("Khởi động lại").performClick()
         compose.onNodeWithText("Khởi động lại").performClick()

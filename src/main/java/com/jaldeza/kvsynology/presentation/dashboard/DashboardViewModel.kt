@@ -8,10 +8,13 @@ import com.jaldeza.kvsynology.domain.model.SystemUtilization
 import com.jaldeza.kvsynology.domain.repository.SystemRepository
 import com.jaldeza.kvsynology.presentation.common.UiState
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -30,9 +33,9 @@ class DashboardViewModel @Inject constructor(
     private val _history = MutableStateFlow<List<SystemUtilization>>(emptyList())
     val history: StateFlow<List<SystemUtilization>> = _history.asStateFlow()
 
-    /** The outcome of the last power action, for the snackbar. */
-    private val _message = MutableStateFlow<String?>(null)
-    val message: StateFlow<String?> = _message.asStateFlow()
+    /** The outcome of each power action, shown once in the snackbar. */
+    private val _message = Channel<String>(Channel.BUFFERED)
+    val message: Flow<String> = _message.receiveAsFlow()
 
     init {
         loadDashboardData()
@@ -65,12 +68,14 @@ class DashboardViewModel @Inject constructor(
     /** Sends "reboot" or "shutdown" to the NAS. */
     fun powerAction(action: String) {
         viewModelScope.launch {
-            _message.value = try {
-                systemRepository.powerAction(action)
-                if (action == "reboot") "NAS đang khởi động lại" else "NAS đang tắt nguồn"
-            } catch (e: Exception) {
-                e.message
-            }
+            _message.send(
+                try {
+                    systemRepository.powerAction(action)
+                    if (action == "reboot") "NAS đang khởi động lại" else "NAS đang tắt nguồn"
+                } catch (e: Exception) {
+                    e.message.orEmpty()
+                },
+            )
         }
     }
 

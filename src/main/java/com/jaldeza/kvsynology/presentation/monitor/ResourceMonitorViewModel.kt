@@ -7,10 +7,13 @@ import com.jaldeza.kvsynology.domain.model.SystemUtilization
 import com.jaldeza.kvsynology.domain.repository.SystemRepository
 import com.jaldeza.kvsynology.presentation.common.UiState
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -41,9 +44,9 @@ class ResourceMonitorViewModel @Inject constructor(
     private val _sortDesc = MutableStateFlow(true)
     val sortDesc: StateFlow<Boolean> = _sortDesc.asStateFlow()
 
-    /** The error of the last kill, for the snackbar. */
-    private val _message = MutableStateFlow<String?>(null)
-    val message: StateFlow<String?> = _message.asStateFlow()
+    /** The error of each failed kill, shown once in the snackbar. */
+    private val _message = Channel<String>(Channel.BUFFERED)
+    val message: Flow<String> = _message.receiveAsFlow()
 
     init {
         loadData()
@@ -87,7 +90,7 @@ class ResourceMonitorViewModel @Inject constructor(
                 systemRepository.killProcess(pid)
                 loadData()
             } catch (e: Exception) {
-                _message.value = e.message
+                _message.send(e.message.orEmpty())
             }
         }
     }

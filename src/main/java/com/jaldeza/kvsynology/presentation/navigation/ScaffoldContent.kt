@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -76,7 +79,7 @@ internal fun ScaffoldContent(
             composable(Screen.Dashboard.route) {
                 DashboardScreen(
                     onOpenDrawer = { scope.launch { drawerState.open() } },
-                    hasUnreadNotifications = unreadNotifCount > 0,
+                    unreadNotifCount = unreadNotifCount,
                     onToggleNotifications = { showNotificationsPopup.value = !showNotificationsPopup.value },
                     onNavigate = { route ->
                         navController.navigate(route) {
@@ -141,7 +144,11 @@ internal fun ScaffoldContent(
             }
 
             composable(Screen.Notifications.route) {
-                NotificationsScreen(onOpenDrawer = { scope.launch { drawerState.open() } })
+                // The root's notifications, so the screen, the badges and the popup show one list.
+                NotificationsScreen(
+                    onOpenDrawer = { scope.launch { drawerState.open() } },
+                    viewModel = hiltViewModel(checkNotNull(LocalView.current.findViewTreeViewModelStoreOwner())),
+                )
             }
 
             composable(Screen.Traffic.route) {
