@@ -90,6 +90,7 @@ class DockerScreenTest {
         waitFor(hasText("nginx-proxy"))
 
         compose.onAllNodesWithText("Nhật ký & Chi tiết")[0].performClick()
+        waitFor(hasText("nginx-proxy: started", substring = true))
         compose.onNodeWithContentDescription("Sao chép ID").performClick()
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
         val id = runBlocking { DockerRepositoryImpl(client, nasAuth()).getContainers() }.first().id

@@ -52,6 +52,8 @@ import com.jaldeza.kvsynology.domain.model.PackageItem
 import com.jaldeza.kvsynology.presentation.common.UiState
 import com.jaldeza.kvsynology.presentation.i18n.LocalAppStrings
 import com.jaldeza.kvsynology.presentation.theme.synologyBlue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -274,7 +276,8 @@ private fun ContainerDetailDialog(container: DockerContainerDetails, viewModel: 
     val clipboard = LocalClipboardManager.current
     val context = LocalContext.current
     val logs = remember(container) { mutableStateOf(emptyList<String>()) }
-    LaunchedEffect(container) { logs.value = ContainerLogsLoader(viewModel, container)() }
+    // The lines are set on the main thread, so they never land while the dialog is composing.
+    LaunchedEffect(container) { logs.value = withContext(Dispatchers.Main) { ContainerLogsLoader(viewModel, container)() } }
     val onAction = ContainerActionHandler(viewModel, container)
     val copy = { text: String ->
         clipboard.setText(AnnotatedString(text))
