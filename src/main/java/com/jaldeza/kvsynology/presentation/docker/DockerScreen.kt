@@ -47,7 +47,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.jaldeza.kvsynology.domain.model.DockerContainerDetails
 import com.jaldeza.kvsynology.domain.model.DockerImage
 import com.jaldeza.kvsynology.domain.model.DockerProject
-import com.jaldeza.kvsynology.domain.model.DockerProjectService
 import com.jaldeza.kvsynology.domain.model.PackageItem
 import com.jaldeza.kvsynology.presentation.common.UiState
 import com.jaldeza.kvsynology.presentation.i18n.LocalAppStrings
@@ -69,7 +68,7 @@ fun DockerScreen(onOpenDrawer: () -> Unit, viewModel: DockerViewModel = hiltView
     Scaffold(
         topBar = {
             TopAppBar(
-                title = DockerScreenLambdas.lambda1,
+                title = DockerScreenLambdas.dockerTitleText,
                 navigationIcon = { DockerTopBarNavIcon(onOpenDrawer).Content() },
                 actions = { with(DockerTopBarRefreshAction(viewModel)) { Content() } },
             )
@@ -85,18 +84,18 @@ fun DockerScreen(onOpenDrawer: () -> Unit, viewModel: DockerViewModel = hiltView
                         when (selectedTab.intValue) {
                             0 -> items(
                                 data.containers.size,
-                                ItemKeyAt17({ it.name }, data.containers),
-                                ItemContentTypeAt17(NullContentType17, data.containers),
+                                ContainerItemKey({ it.name }, data.containers),
+                                ContainerItemContentType(ContainerDefaultContentType, data.containers),
                             ) { i -> ContainerItemContent(data.containers, inspectedContainer, viewModel, containerToDelete)(this, i) }
                             1 -> items(
                                 data.projects.size,
-                                ItemKeyAt23({ it.id }, data.projects),
-                                ItemContentTypeAt23(NullContentType23, data.projects),
+                                ProjectItemKey({ it.id }, data.projects),
+                                ProjectItemContentType(ProjectDefaultContentType, data.projects),
                             ) { i -> ProjectItemContent(data.projects, inspectedProject, viewModel)(this, i) }
                             else -> items(
                                 data.images.size,
-                                ItemKeyAt30({ "${it.repository}:${it.tag}" }, data.images),
-                                ItemContentTypeAt30(NullContentType30, data.images),
+                                ImageItemKey({ "${it.repository}:${it.tag}" }, data.images),
+                                ImageItemContentType(ImageDefaultContentType, data.images),
                             ) { i -> ImageItemContent(data.images, imageToDelete)(this, i) }
                         }
                     }
@@ -110,23 +109,23 @@ fun DockerScreen(onOpenDrawer: () -> Unit, viewModel: DockerViewModel = hiltView
     containerToDelete.value?.let { c ->
         AlertDialog(
             onDismissRequest = { containerToDelete.value = null },
-            title = DockerScreenLambdas.lambda9,
+            title = DockerScreenLambdas.deleteContainerTitle,
             text = { ContainerDeleteWarning(c).Content() },
             confirmButton = {
-                TextButton(onClick = { viewModel.deleteContainer(c.name); containerToDelete.value = null }, content = DockerScreenLambdas.lambda7)
+                TextButton(onClick = { viewModel.deleteContainer(c.name); containerToDelete.value = null }, content = DockerScreenLambdas.deleteContainerConfirmText)
             },
-            dismissButton = { TextButton(onClick = { containerToDelete.value = null }, content = DockerScreenLambdas.lambda8) },
+            dismissButton = { TextButton(onClick = { containerToDelete.value = null }, content = DockerScreenLambdas.deleteContainerCancelText) },
         )
     }
     imageToDelete.value?.let { img ->
         AlertDialog(
             onDismissRequest = { imageToDelete.value = null },
-            title = DockerScreenLambdas.lambda12,
+            title = DockerScreenLambdas.deleteImageTitle,
             text = { ImageDeleteWarning(img)() },
             confirmButton = {
-                TextButton(onClick = { viewModel.deleteImage(img); imageToDelete.value = null }, content = DockerScreenLambdas.lambda10)
+                TextButton(onClick = { viewModel.deleteImage(img); imageToDelete.value = null }, content = DockerScreenLambdas.deleteImageConfirmText)
             },
-            dismissButton = { TextButton(onClick = { imageToDelete.value = null }, content = DockerScreenLambdas.lambda11) },
+            dismissButton = { TextButton(onClick = { imageToDelete.value = null }, content = DockerScreenLambdas.deleteImageCancelText) },
         )
     }
     inspectedContainer.value?.let { ContainerDetailDialog(it, viewModel) { inspectedContainer.value = null } }
@@ -141,9 +140,9 @@ private fun ContainerManagerRow(pkg: PackageItem, expanded: MutableState<Boolean
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("${pkg.name} ${pkg.version}", fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
             Spacer(Modifier.width(6.dp))
-            BlueBadge(DockerScreenLambdas.lambda19)
+            BlueBadge(DockerScreenLambdas.packageBadgeText)
             Spacer(Modifier.weight(1f))
-            TextButton(onClick = { expanded.value = !expanded.value }, content = DockerScreenLambdas.lambda13)
+            TextButton(onClick = { expanded.value = !expanded.value }, content = DockerScreenLambdas.packageDetailsButtonContent)
         }
         if (expanded.value) {
             Text("${if (pkg.isRunning) strings.running else strings.stopped} · ${pkg.description}", fontSize = 12.sp)
@@ -171,15 +170,15 @@ internal fun ContainerCard(
                     Text(container.image, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
                 }
                 ProjectStatusBadge(container.isRunning)
-                IconButton(onClick = onDelete, content = DockerScreenLambdas.lambda15)
+                IconButton(onClick = onDelete, content = DockerScreenLambdas.deleteContainerIcon)
             }
             Row {
-                TextButton(onClick = onInspect, content = DockerScreenLambdas.lambda14)
+                TextButton(onClick = onInspect, content = DockerScreenLambdas.inspectContainerButtonContent)
                 if (container.isRunning) {
-                    TextButton(onClick = { onAction("restart") }, content = DockerScreenLambdas.lambda16)
-                    TextButton(onClick = { onAction("stop") }, content = DockerScreenLambdas.lambda17)
+                    TextButton(onClick = { onAction("restart") }, content = DockerScreenLambdas.restartContainerButtonContent)
+                    TextButton(onClick = { onAction("stop") }, content = DockerScreenLambdas.stopContainerButtonContent)
                 } else {
-                    TextButton(onClick = { onAction("start") }, content = DockerScreenLambdas.lambda18)
+                    TextButton(onClick = { onAction("start") }, content = DockerScreenLambdas.startContainerButtonContent)
                 }
             }
         }
@@ -199,11 +198,11 @@ internal fun ProjectCard(project: DockerProject, onInspect: () -> Unit, onAction
             }
             ServiceChips(project)
             Row {
-                TextButton(onClick = onInspect, content = DockerScreenLambdas.lambda20)
+                TextButton(onClick = onInspect, content = DockerScreenLambdas.inspectProjectButtonContent)
                 if (project.isRunning) {
-                    TextButton(onClick = { onAction("stop") }, content = DockerScreenLambdas.lambda21)
+                    TextButton(onClick = { onAction("stop") }, content = DockerScreenLambdas.stopProjectButtonContent)
                 } else {
-                    TextButton(onClick = { onAction("start") }, content = DockerScreenLambdas.lambda22)
+                    TextButton(onClick = { onAction("start") }, content = DockerScreenLambdas.startProjectButtonContent)
                 }
             }
         }
@@ -216,9 +215,9 @@ private fun ServiceChips(project: DockerProject) {
     LazyRow(Modifier.padding(vertical = 6.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
         items(
             services.size,
-            ProjectItemKey({ (it as DockerProjectService).name }, services),
-            ProjectItemContentType(NullItemKey, services),
-            projectItemContent(services),
+            ServiceChipKey({ it.name }, services),
+            ServiceChipContentType(ServiceChipDefaultContentType, services),
+            serviceChipContent(services),
         )
     }
 }
@@ -231,8 +230,8 @@ internal fun ImageCard(image: DockerImage, onDelete: () -> Unit) {
                 Text("${image.repository}:${image.tag}", fontWeight = FontWeight.Bold)
                 Text(image.sizeFormatted, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
             }
-            if (image.inUse) BlueBadge(DockerScreenLambdas.lambda23)
-            IconButton(onClick = onDelete, content = DockerScreenLambdas.lambda24)
+            if (image.inUse) BlueBadge(DockerScreenLambdas.imageInUseBadgeText)
+            IconButton(onClick = onDelete, content = DockerScreenLambdas.deleteImageIcon)
         }
     }
 }
@@ -261,12 +260,12 @@ private fun ProjectDetailDialog(project: DockerProject, viewModel: DockerViewMod
         },
         confirmButton = {
             if (project.isRunning) {
-                TextButton(onClick = { onAction("stop"); onDismiss() }, content = DockerScreenLambdas.lambda26)
+                TextButton(onClick = { onAction("stop"); onDismiss() }, content = DockerScreenLambdas.stopProjectDialogButtonContent)
             } else {
-                TextButton(onClick = { onAction("start"); onDismiss() }, content = DockerScreenLambdas.lambda27)
+                TextButton(onClick = { onAction("start"); onDismiss() }, content = DockerScreenLambdas.startProjectDialogButtonContent)
             }
         },
-        dismissButton = { TextButton(onClick = onDismiss, content = DockerScreenLambdas.lambda25) },
+        dismissButton = { TextButton(onClick = onDismiss, content = DockerScreenLambdas.closeProjectDialogText) },
     )
 }
 
@@ -291,26 +290,26 @@ private fun ContainerDetailDialog(container: DockerContainerDetails, viewModel: 
                     Text(container.name, fontWeight = FontWeight.Bold)
                     Text(container.id.take(12), fontSize = 12.sp, fontFamily = FontFamily.Monospace)
                 }
-                IconButton(onClick = { copy(container.id) }, content = DockerScreenLambdas.lambda32)
+                IconButton(onClick = { copy(container.id) }, content = DockerScreenLambdas.copyContainerIdIcon)
             }
         },
         text = {
             Column {
                 with(ContainerDetailImageRow(container, clipboard, context)) { Content() }
-                TextButton(onClick = { copy(logs.value.joinToString("\n")) }, content = DockerScreenLambdas.lambda34)
+                TextButton(onClick = { copy(logs.value.joinToString("\n")) }, content = DockerScreenLambdas.copyLogsButtonContent)
                 ContainerDetailLogsColumn(logs).Content()
             }
         },
         confirmButton = {
             Row {
                 if (container.isRunning) {
-                    TextButton(onClick = { onAction("restart"); onDismiss() }, content = DockerScreenLambdas.lambda29)
-                    TextButton(onClick = { onAction("stop"); onDismiss() }, content = DockerScreenLambdas.lambda30)
+                    TextButton(onClick = { onAction("restart"); onDismiss() }, content = DockerScreenLambdas.restartContainerDialogButtonContent)
+                    TextButton(onClick = { onAction("stop"); onDismiss() }, content = DockerScreenLambdas.stopContainerDialogButtonContent)
                 } else {
-                    TextButton(onClick = { onAction("start"); onDismiss() }, content = DockerScreenLambdas.lambda31)
+                    TextButton(onClick = { onAction("start"); onDismiss() }, content = DockerScreenLambdas.startContainerDialogButtonContent)
                 }
             }
         },
-        dismissButton = { TextButton(onClick = onDismiss, content = DockerScreenLambdas.lambda28) },
+        dismissButton = { TextButton(onClick = onDismiss, content = DockerScreenLambdas.closeContainerDialogText) },
     )
 }

@@ -8,76 +8,76 @@ import androidx.compose.runtime.Composable
  * then gets the same instance on each recomposition instead of a fresh lambda.
  */
 object DockerScreenLambdas {
-    internal val lambda1 = @Composable { DockerScreenLambda1() }
+    internal val dockerTitleText = @Composable { DockerTitleText() }
 
-    internal val lambda2 = @Composable { DockerScreenLambda12() }
+    internal val dockerMenuIcon = @Composable { DockerMenuIcon() }
 
-    internal val lambda3 = @Composable { DockerScreenLambda23() }
+    internal val dockerRefreshIcon = @Composable { DockerRefreshIcon() }
 
-    internal val lambda4 = @Composable { DockerScreenLambda29() }
+    internal val containersTabText = @Composable { ContainersTabText() }
 
-    internal val lambda5 = @Composable { DockerScreenLambda30() }
+    internal val projectsTabText = @Composable { ProjectsTabText() }
 
-    internal val lambda6 = @Composable { DockerScreenLambda31() }
+    internal val imagesTabText = @Composable { ImagesTabText() }
 
     /**
-     * This needs a RowScope receiver because DockerScreenLambda32's invoke is a RowScope
+     * This needs a RowScope receiver because DeleteContainerConfirmText's invoke is a RowScope
      * extension, and the call only resolves inside RowScope. The type matches slots such as
      * Material3 Button content.
      */
-    internal val lambda7: @Composable RowScope.() -> Unit = { with(DockerScreenLambda32) { invoke() } }
+    internal val deleteContainerConfirmText: @Composable RowScope.() -> Unit = { with(DeleteContainerConfirmText) { invoke() } }
 
-    internal val lambda8: @Composable RowScope.() -> Unit = { with(DockerScreenLambda33) { invoke() } }
+    internal val deleteContainerCancelText: @Composable RowScope.() -> Unit = { with(DeleteContainerCancelText) { invoke() } }
 
-    internal val lambda9 = @Composable { DockerScreenLambda34() }
+    internal val deleteContainerTitle = @Composable { DeleteContainerTitle() }
 
-    internal val lambda10: @Composable RowScope.() -> Unit = { with(DockerScreenLambda2) { invoke() } }
+    internal val deleteImageConfirmText: @Composable RowScope.() -> Unit = { with(DeleteImageConfirmText) { invoke() } }
 
-    internal val lambda11: @Composable RowScope.() -> Unit = { with(DockerScreenLambda3) { invoke() } }
+    internal val deleteImageCancelText: @Composable RowScope.() -> Unit = { with(DeleteImageCancelText) { invoke() } }
 
-    internal val lambda12 = @Composable { DockerScreenLambda4() }
+    internal val deleteImageTitle = @Composable { DeleteImageTitle() }
 
-    internal val lambda13: @Composable RowScope.() -> Unit = { with(DockerScreenLambda5) { invoke() } }
+    internal val packageDetailsButtonContent: @Composable RowScope.() -> Unit = { with(PackageDetailsButtonContent) { invoke() } }
 
-    internal val lambda14: @Composable RowScope.() -> Unit = { with(DockerScreenLambda6) { invoke() } }
+    internal val inspectContainerButtonContent: @Composable RowScope.() -> Unit = { with(InspectContainerButtonContent) { invoke() } }
 
-    internal val lambda15 = @Composable { DockerScreenLambda7() }
+    internal val deleteContainerIcon = @Composable { DeleteContainerIcon() }
 
-    internal val lambda16: @Composable RowScope.() -> Unit = { with(DockerScreenLambda8) { invoke() } }
+    internal val restartContainerButtonContent: @Composable RowScope.() -> Unit = { with(RestartContainerButtonContent) { invoke() } }
 
-    internal val lambda17: @Composable RowScope.() -> Unit = { with(DockerScreenLambda9) { invoke() } }
+    internal val stopContainerButtonContent: @Composable RowScope.() -> Unit = { with(StopContainerButtonContent) { invoke() } }
 
-    internal val lambda18: @Composable RowScope.() -> Unit = { with(DockerScreenLambda10) { invoke() } }
+    internal val startContainerButtonContent: @Composable RowScope.() -> Unit = { with(StartContainerButtonContent) { invoke() } }
 
-    internal val lambda19 = @Composable { DockerScreenLambda11() }
+    internal val packageBadgeText = @Composable { PackageBadgeText() }
 
-    internal val lambda20: @Composable RowScope.() -> Unit = { with(DockerScreenLambda13) { invoke() } }
+    internal val inspectProjectButtonContent: @Composable RowScope.() -> Unit = { with(InspectProjectButtonContent) { invoke() } }
 
-    internal val lambda21: @Composable RowScope.() -> Unit = { with(DockerScreenLambda14) { invoke() } }
+    internal val stopProjectButtonContent: @Composable RowScope.() -> Unit = { with(StopProjectButtonContent) { invoke() } }
 
-    internal val lambda22: @Composable RowScope.() -> Unit = { with(DockerScreenLambda15) { invoke() } }
+    internal val startProjectButtonContent: @Composable RowScope.() -> Unit = { with(StartProjectButtonContent) { invoke() } }
 
-    internal val lambda23 = @Composable { DockerScreenLambda16() }
+    internal val imageInUseBadgeText = @Composable { ImageInUseBadgeText() }
 
-    internal val lambda24 = @Composable { DockerScreenLambda17() }
+    internal val deleteImageIcon = @Composable { DeleteImageIcon() }
 
-    internal val lambda25: @Composable RowScope.() -> Unit = { with(DockerScreenLambda18) { invoke() } }
+    internal val closeProjectDialogText: @Composable RowScope.() -> Unit = { with(CloseProjectDialogText) { invoke() } }
 
-    internal val lambda26: @Composable RowScope.() -> Unit = { with(DockerScreenLambda19) { invoke() } }
+    internal val stopProjectDialogButtonContent: @Composable RowScope.() -> Unit = { with(StopProjectDialogButtonContent) { invoke() } }
 
-    internal val lambda27: @Composable RowScope.() -> Unit = { with(DockerScreenLambda20) { invoke() } }
+    internal val startProjectDialogButtonContent: @Composable RowScope.() -> Unit = { with(StartProjectDialogButtonContent) { invoke() } }
 
-    internal val lambda28: @Composable RowScope.() -> Unit = { with(DockerScreenLambda21) { invoke() } }
+    internal val closeContainerDialogText: @Composable RowScope.() -> Unit = { with(CloseContainerDialogText) { invoke() } }
 
-    internal val lambda29: @Composable RowScope.() -> Unit = { with(DockerScreenLambda22) { invoke() } }
+    internal val restartContainerDialogButtonContent: @Composable RowScope.() -> Unit = { with(RestartContainerDialogButtonContent) { invoke() } }
 
-    internal val lambda30: @Composable RowScope.() -> Unit = { with(DockerScreenLambda24) { invoke() } }
+    internal val stopContainerDialogButtonContent: @Composable RowScope.() -> Unit = { with(StopContainerDialogButtonContent) { invoke() } }
 
-    internal val lambda31: @Composable RowScope.() -> Unit = { with(DockerScreenLambda25) { invoke() } }
+    internal val startContainerDialogButtonContent: @Composable RowScope.() -> Unit = { with(StartContainerDialogButtonContent) { invoke() } }
 
-    internal val lambda32 = @Composable { DockerScreenLambda26() }
+    internal val copyContainerIdIcon = @Composable { CopyContainerIdIcon() }
 
-    internal val lambda33 = @Composable { DockerScreenLambda27() }
+    internal val copyImageNameIcon = @Composable { CopyImageNameIcon() }
 
-    internal val lambda34: @Composable RowScope.() -> Unit = { with(DockerScreenLambda28) { invoke() } }
+    internal val copyLogsButtonContent: @Composable RowScope.() -> Unit = { with(CopyLogsButtonContent) { invoke() } }
 }

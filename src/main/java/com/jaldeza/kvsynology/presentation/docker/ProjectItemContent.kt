@@ -33,9 +33,9 @@ internal class ProjectItemContent(
 }
 
 /** Item content for the service chips of a project card. */
-internal fun projectItemContent(items: List<Any>): @Composable LazyItemScope.(Int) -> Unit =
+internal fun serviceChipContent(items: List<DockerProjectService>): @Composable LazyItemScope.(Int) -> Unit =
     { index ->
-        val svc = items[index] as DockerProjectService
+        val svc = items[index]
         val svcRunning = svc.status == "running"
         Surface(
             shape = RoundedCornerShape(6.dp),

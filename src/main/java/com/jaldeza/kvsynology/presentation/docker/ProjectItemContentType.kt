@@ -1,11 +1,11 @@
 package com.jaldeza.kvsynology.presentation.docker
 
-internal class ProjectItemContentType(
-    private val contentType: (Any?) -> Any?,
-    private val items: List<Any>,
-) : (Int) -> Any? {
+internal class ProjectItemContentType<T>(
+    private val contentType: Function1<T, Any?>,
+    private val items: List<T>
+) : Function1<Int, Any?> {
     /**
-     * index must lie within items, or the list lookup throws.
+     * Returns the content type of the item at this position. An out-of-range index throws.
      */
-    override fun invoke(index: Int): Any? = contentType(items[index])
+    override operator fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -1,12 +1,11 @@
 package com.jaldeza.kvsynology.presentation.docker
 
-internal class ProjectItemKey(
-    private val key: (Any) -> Any,
-    private val items: List<Any>,
-) : (Int) -> Any {
+internal class ProjectItemKey<T>(
+    private val key: Function1<T, Any>,
+    private val items: List<T>
+) : Function1<Int, Any> {
     /**
-     * index must lie within items, or the list lookup throws.
+     * Returns the key of the item at this position. The index must fall within items.
      */
-    override fun invoke(index: Int): Any =
-        key(items[index])
+    override operator fun invoke(index: Int): Any = key(items[index])
 }

@@ -1,8 +1,0 @@
-package com.jaldeza.kvsynology.presentation.docker
-
-/**
- * Ignores the item and always returns null as its content type.
- */
-internal object NullContentType23 : Function1<Any?, Any?> {
-    override operator fun invoke(item: Any?): Any? = null
-}

@@ -1,8 +1,0 @@
-package com.jaldeza.kvsynology.presentation.docker
-
-/**
- * Every item yields null, so all items share one content type.
- */
-internal object NullContentType30 : Function1<Any?, Any?> {
-    override operator fun invoke(item: Any?): Any? = null
-}

@@ -1,0 +1,14 @@
+package com.jaldeza.kvsynology.presentation.docker
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Plain text in the default style, with no receiver, so it fits any plain composable slot.
+ */
+internal object ProjectsTabText {
+    @Composable
+    operator fun invoke() {
+        Text("Dự án (Compose)")
+    }
+}

@@ -1,0 +1,26 @@
+package com.jaldeza.kvsynology.presentation.docker
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+internal object RestartContainerButtonContent {
+    @Composable
+    operator fun RowScope.invoke() {
+        // The description is null because the label follows in the same row.
+        Icon(Icons.Default.Refresh, null, Modifier.size(14.dp))
+        Spacer(Modifier.width(4.dp))
+        // maxLines = 1 stops wrapping in a narrow row. The 14dp icon plus the 4dp gap puts the
+        // text 18dp in.
+        Text("Khởi động lại", fontSize = 12.sp, maxLines = 1)
+    }
+}

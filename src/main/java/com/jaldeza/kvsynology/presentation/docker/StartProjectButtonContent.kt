@@ -1,0 +1,27 @@
+package com.jaldeza.kvsynology.presentation.docker
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+internal object StartProjectButtonContent {
+    @Composable
+    operator fun RowScope.invoke() {
+        // The description is null because the label follows. StartProjectDialogButtonContent has identical
+        // content.
+        Icon(Icons.Default.PlayArrow, null, Modifier.size(14.dp))
+        Spacer(Modifier.width(4.dp))
+        // There is no maxLines, so the label can wrap; the text starts at 14dp plus 4dp, which is
+        // 18dp.
+        Text("Chạy dự án", fontSize = 12.sp)
+    }
+}
