@@ -12,21 +12,18 @@ internal class TabsContent(
     operator fun invoke() {
         // Index 0 is Containers, 1 is Projects and 2 is Images. Exactly one tab shows as selected
         // when the state holds 0, 1 or 2, and none otherwise.
-        val selectedTeb = selectedTab.intValue
         Tab(
-            selected = (selectedTeb == 0),
+            selected = (selectedTab.intValue == 0),
             onClick = { selectedTab.intValue = 0 },
             text = { Text("Containers") }
         )
-        val selectedTab2 = selectedTab.intValue
         Tab(
-            selected = (selectedTab2 == 1),
+            selected = (selectedTab.intValue == 1),
             onClick = { selectedTab.intValue = 1 },
             text = { Text("Projects") }
         )
-        val selectedTab3 = selectedTab.intValue
         Tab(
-            selected = (selectedTab3 == 2),
+            selected = (selectedTab.intValue == 2),
             onClick = { selectedTab.intValue = 2 },
             text = { Text("Images") }
         )
