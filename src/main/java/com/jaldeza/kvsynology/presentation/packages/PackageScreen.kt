@@ -40,9 +40,9 @@ fun PackageScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = `lambda-1`,
-                navigationIcon = { IconButton(onClick = onOpenDrawer, content = `lambda-2`) },
-                actions = { IconButton(onClick = { viewModel.loadPackages() }, content = `lambda-3`) },
+                title = packageScreenTitle,
+                navigationIcon = { IconButton(onClick = onOpenDrawer, content = packageMenuIcon) },
+                actions = { IconButton(onClick = { viewModel.loadPackages() }, content = packageRefreshIcon) },
             )
         },
     ) { padding ->
@@ -81,7 +81,7 @@ internal fun PackageRow(app: PackageItem, callback: (String) -> Unit, onOpenDock
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
             }
-            if (onOpenDocker != null) IconButton(onClick = onOpenDocker, content = `lambda-4`)
+            if (onOpenDocker != null) IconButton(onClick = onOpenDocker, content = openInDockerIcon)
             Switch(checked = app.isRunning, onCheckedChange = { callback(if (it) "start" else "stop") })
         }
     }

@@ -13,11 +13,11 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * Each top-level val holds one lambda instance, created once and shared by every caller.
  */
-internal val `lambda-1`: @Composable () -> Unit = { Text("Trung tâm ứng dụng", fontWeight = FontWeight.Bold) }
+internal val packageScreenTitle: @Composable () -> Unit = { Text("Trung tâm ứng dụng", fontWeight = FontWeight.Bold) }
 
-internal val `lambda-2`: @Composable () -> Unit = { Icon(Icons.Default.Menu, contentDescription = "Menu") }
+internal val packageMenuIcon: @Composable () -> Unit = { Icon(Icons.Default.Menu, contentDescription = "Menu") }
 
-internal val `lambda-3`: @Composable () -> Unit = {
+internal val packageRefreshIcon: @Composable () -> Unit = {
     Icon(Icons.Default.Refresh, contentDescription = "Làm mới")
 }
 
@@ -25,7 +25,7 @@ internal val `lambda-3`: @Composable () -> Unit = {
  * The tint is read from MaterialTheme when this runs, so it follows whatever theme surrounds the
  * caller.
  */
-internal val `lambda-4`: @Composable () -> Unit = {
+internal val openInDockerIcon: @Composable () -> Unit = {
     Icon(
         Icons.Default.Layers,
         contentDescription = "Mở trong Docker",
