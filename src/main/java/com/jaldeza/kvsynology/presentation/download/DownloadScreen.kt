@@ -105,9 +105,9 @@ fun DownloadScreen(onOpenDrawer: () -> Unit, viewModel: DownloadViewModel = hilt
                     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                         items(
                             tasks.size,
-                            ItemsKeyLambda({ (it as DownloadTask).id }, tasks),
-                            ItemsContentTypeLambda(ItemsDefaultKey, tasks),
-                        ) { i -> ItemsItemContent(i, tasks, viewModel, inspectedTask) }
+                            DownloadTaskKey({ it.id }, tasks),
+                            DownloadTaskContentType(DownloadTaskDefaultContentType, tasks),
+                        ) { i -> DownloadTaskItemContent(i, tasks, viewModel, inspectedTask) }
                     }
                 }
             }

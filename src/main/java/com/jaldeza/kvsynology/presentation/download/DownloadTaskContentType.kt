@@ -5,10 +5,9 @@ import com.jaldeza.kvsynology.domain.model.DownloadTask
 /**
  * Maps an index to contentType(items[index]); the result may be null.
  */
-internal class ItemsContentTypeLambda(
+internal class DownloadTaskContentType(
     private val contentType: (Any) -> Any?,
     private val items: List<DownloadTask>,
 ) : (Int) -> Any? {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(index: Int): Any? = contentType(items[index] as Any)
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

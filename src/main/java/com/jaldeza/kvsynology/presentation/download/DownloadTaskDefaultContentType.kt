@@ -1,8 +1,8 @@
 package com.jaldeza.kvsynology.presentation.download
 
 /**
- * Key function that ignores its argument and always returns null.
+ * Content type function that ignores its argument and always returns null.
  */
-internal object ItemsDefaultKey : (Any) -> Nothing? {
-    override fun invoke(type: Any): Nothing? = null
+internal object DownloadTaskDefaultContentType : (Any) -> Nothing? {
+    override fun invoke(item: Any): Nothing? = null
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import com.jaldeza.kvsynology.domain.model.DownloadTask
 
 @Composable
-internal fun LazyItemScope.ItemsItemContent(
+internal fun LazyItemScope.DownloadTaskItemContent(
     index: Int,
     items: List<DownloadTask>,
     viewModel: DownloadViewModel,

@@ -5,10 +5,9 @@ import com.jaldeza.kvsynology.domain.model.DownloadTask
 /**
  * Maps an index to key(items[index]); indexes outside items throw.
  */
-internal class ItemsKeyLambda(
-    private val key: (Any) -> Any,
+internal class DownloadTaskKey(
+    private val key: (DownloadTask) -> Any,
     private val items: List<DownloadTask>,
 ) : (Int) -> Any {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(index: Int): Any = key(items[index] as Any)
+    override fun invoke(index: Int): Any = key(items[index])
 }
