@@ -99,7 +99,7 @@ fun FilesScreen(onOpenDrawer: () -> Unit, viewModel: FileStationViewModel = hilt
         },
         floatingActionButton = {
             FloatingActionButton(onClick = { showCreateFolderDialog.value = true }, containerColor = SynologyBlue) {
-                FileStationScreenLambda37.invoke()
+                NewFolderFabIcon.invoke()
             }
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -112,8 +112,8 @@ fun FilesScreen(onOpenDrawer: () -> Unit, viewModel: FileStationViewModel = hilt
                     query = it
                     if (it.isEmpty()) viewModel.search("")
                 },
-                placeholder = { FileStationScreenLambda39.invoke() },
-                leadingIcon = { FileStationScreenLambda40.invoke() },
+                placeholder = { SearchPlaceholder.invoke() },
+                leadingIcon = { SearchIcon.invoke() },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { viewModel.search(query) }),
@@ -122,8 +122,8 @@ fun FilesScreen(onOpenDrawer: () -> Unit, viewModel: FileStationViewModel = hilt
             clipboard.value?.let { clip ->
                 Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text((if (clip.isCut) "Đã cắt: " else "Đã sao chép: ") + clip.item.name, Modifier.weight(1f))
-                    TextButton(onClick = viewModel::pasteClipboard, content = FileStationScreenComposable2)
-                    IconButton(onClick = viewModel::clearClipboard) { FileStationScreenLambda3.invoke() }
+                    TextButton(onClick = viewModel::pasteClipboard, content = PasteButtonContent)
+                    IconButton(onClick = viewModel::clearClipboard) { ClearClipboardIcon.invoke() }
                 }
             }
             if (isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
@@ -148,24 +148,24 @@ fun FilesScreen(onOpenDrawer: () -> Unit, viewModel: FileStationViewModel = hilt
     itemToRename.value?.let { item ->
         AlertDialog(
             onDismissRequest = { itemToRename.value = null },
-            title = FileStationScreenComposable15,
+            title = RenameDialogTitle,
             text = { OutlinedTextField(renameText.value, { renameText.value = it }, singleLine = true) },
             confirmButton = { RenameConfirmButton(viewModel, item, renameText, itemToRename) },
-            dismissButton = { TextButton(onClick = { itemToRename.value = null }, content = FileStationScreenComposable14) },
+            dismissButton = { TextButton(onClick = { itemToRename.value = null }, content = RenameCancelButtonText) },
         )
     }
     itemToDelete.value?.let { item ->
         AlertDialog(
             onDismissRequest = { itemToDelete.value = null },
-            title = FileStationScreenComposable18,
+            title = DeleteDialogTitle,
             text = { Text("Xóa \"${item.name}\"? Thao tác này không thể hoàn tác.") },
             confirmButton = {
                 TextButton(onClick = {
                     viewModel.deleteItem(item)
                     itemToDelete.value = null
-                }, content = FileStationScreenComposable16)
+                }, content = DeleteConfirmButtonText)
             },
-            dismissButton = { TextButton(onClick = { itemToDelete.value = null }, content = FileStationScreenComposable17) },
+            dismissButton = { TextButton(onClick = { itemToDelete.value = null }, content = DeleteCancelButtonText) },
         )
     }
     shareLink?.let { link ->
@@ -179,14 +179,14 @@ fun FilesScreen(onOpenDrawer: () -> Unit, viewModel: FileStationViewModel = hilt
                         clipboardManager.setText(AnnotatedString(link.url))
                         viewModel.dismissShareLink()
                         scope.launch { snackbarHostState.showSnackbar(strings.copied) }
-                    }) { with(FileStationScreenLambda4) { invoke() } }
+                    }) { with(CopyLinkButtonContent) { invoke() } }
                     TextButton(onClick = {
                         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link.url)
                         context.startActivity(Intent.createChooser(send, null))
-                    }) { with(FileStationScreenLambda5) { invoke() } }
+                    }) { with(ShareLinkButtonContent) { invoke() } }
                 }
             },
-            dismissButton = { TextButton(onClick = viewModel::dismissShareLink) { with(FileStationScreenLambda6) { invoke() } } },
+            dismissButton = { TextButton(onClick = viewModel::dismissShareLink) { with(ShareLinkCloseButtonText) { invoke() } } },
         )
     }
     editingFile?.let { file ->
@@ -242,7 +242,7 @@ internal fun FileRowItem(
                     }
                 }
                 Box {
-                    IconButton(onClick = { expandedMenu.value = true }, content = FileStationScreenComposable19)
+                    IconButton(onClick = { expandedMenu.value = true }, content = FileRowOptionsIcon)
                     DropdownMenu(expanded = expandedMenu.value, onDismissRequest = { expandedMenu.value = false }) {
                         FileRowItemMenu(
                             item, onDownload, onEdit.takeIf { item.isText }, onShareLink,
