@@ -34,18 +34,18 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 
-/** Builds the video player for [url]: buffering in [firstFlagState], the audio-only hint in [secondFlagState]. */
+/** Builds the video player for [url]: buffering in [isBufferingState], the audio-only hint in [audioOnlyHintState]. */
 fun filePreviewEffect(
     label: String,
     context: Context,
     url: String,
     playerState: MutableState<ExoPlayer?>,
-    firstFlagState: MutableState<Boolean>,
-    secondFlagState: MutableState<Boolean>,
+    isBufferingState: MutableState<Boolean>,
+    audioOnlyHintState: MutableState<Boolean>,
     errorState: MutableState<String?>,
 ): (DisposableEffectScope) -> DisposableEffectResult = {
     val player = ExoPlayer.Builder(context).build()
-    player.addListener(VideoPlayerListener(firstFlagState, errorState, player, secondFlagState))
+    player.addListener(VideoPlayerListener(isBufferingState, errorState, player, audioOnlyHintState))
     player.setMediaItem(MediaItem.Builder().setMediaId(label).setUri(url).build())
     player.playWhenReady = true
     player.prepare()

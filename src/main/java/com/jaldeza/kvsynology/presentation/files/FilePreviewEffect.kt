@@ -15,10 +15,10 @@ class FilePreviewEffect(
     private val context: Context,
     private val url: String,
     private val playerState: MutableState<ExoPlayer?>,
-    private val firstFlagState: MutableState<Boolean>,
-    private val secondFlagState: MutableState<Boolean>,
+    private val isBufferingState: MutableState<Boolean>,
+    private val audioOnlyHintState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
 ) : (DisposableEffectScope) -> DisposableEffectResult by filePreviewEffect(
     label, context, url,
-    playerState, firstFlagState, secondFlagState, errorState,
+    playerState, isBufferingState, audioOnlyHintState, errorState,
 )
