@@ -11,10 +11,10 @@ internal class AccessItemsContent(
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
-        p1: LazyItemScope,
-        p2: Int,
+        scope: LazyItemScope,
+        index: Int,
     ) {
-        val access: FolderUserAccess = items[p2]
+        val access: FolderUserAccess = items[index]
         // A tap only marks this access for editing. Delete goes straight to the view model by
         // target name, with no confirmation here.
         AclAccessCard(

@@ -12,21 +12,20 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-internal class SelectedPathItemsContent(
+internal class SharedFolderItemContent(
     private val items: List<String>,
     private val selectedPathState: androidx.compose.runtime.MutableState<String?>,
     private val viewModel: PermissionsViewModel,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
-        p1: LazyItemScope,
-        p2: Int,
+        scope: LazyItemScope,
+        index: Int,
     ) {
-        // p2 is the lazy list index and must be within items.
-        val item: String = items[p2]
+        // index must be within items.
+        val item: String = items[index]
         // Exact string match: only the chip whose path equals the held value shows as selected.
         val isSelected: Boolean = selectedPathState.value == item
-        val displayPath: String = item
         // The click stores the path first, then loads its permissions. Clicking the chip that is
         // already selected loads them again.
         FilterChip(
@@ -36,7 +35,7 @@ internal class SelectedPathItemsContent(
                 viewModel.loadPermissionsForPath(item)
             },
             label = {
-                Text(displayPath)
+                Text(item)
             },
             leadingIcon = {
                 val icon = if (isSelected) {
