@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 import com.jaldeza.kvsynology.presentation.theme.SynologyEmerald
 
 @Suppress("ktlint:standard:function-naming")
-internal object StorageScreenLambda4 {
+internal object NormalStatusText {
     /**
      * The text is constant. Padding of 8dp per side and 4dp top and bottom adds 16dp width and 8dp
      * height.

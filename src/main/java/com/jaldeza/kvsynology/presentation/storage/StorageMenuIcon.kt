@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object StorageScreenLambda2 {
+internal object StorageMenuIcon {
     /**
      * Screen readers announce the description; passing null would hide the icon from them.
      */

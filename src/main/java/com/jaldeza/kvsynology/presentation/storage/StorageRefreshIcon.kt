@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object StorageScreenLambda3 {
+internal object StorageRefreshIcon {
     /**
      * This only draws the icon; any click handling belongs to whatever wraps it.
      */

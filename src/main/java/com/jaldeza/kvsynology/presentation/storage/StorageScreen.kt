@@ -46,7 +46,7 @@ fun StorageScreen(onOpenDrawer: () -> Unit, viewModel: StorageViewModel = hiltVi
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsStorageScreenKt.lambda1,
+                title = StorageScreenLambdas.title,
                 navigationIcon = { StorageScreenOpenDrawerIcon(onOpenDrawer)() },
                 actions = { StorageScreenRefreshAction(viewModel)(this) },
             )
@@ -63,7 +63,7 @@ fun StorageScreen(onOpenDrawer: () -> Unit, viewModel: StorageViewModel = hiltVi
                         items(
                             volumes.size,
                             StorageScreenItemKey({ (it as StorageVolume).id }, volumes),
-                            StorageScreenItemContentType(StorageScreenNullKey, volumes),
+                            StorageScreenItemContentType(StorageScreenNullContentType, volumes),
                         ) { i -> StorageScreenItemContent(volumes)(this, i) }
                     }
                 }
@@ -87,7 +87,7 @@ internal fun VolumeCard(volume: StorageVolume) {
                 }
                 if (volume.status == "normal") {
                     Surface(color = synologyEmerald.copy(alpha = 0.12f), shape = RoundedCornerShape(8.dp)) {
-                        ComposableSingletonsStorageScreenKt.lambda4()
+                        StorageScreenLambdas.normalStatusText()
                     }
                 } else {
                     Text(volume.status, color = synologyRose, fontWeight = FontWeight.Bold)

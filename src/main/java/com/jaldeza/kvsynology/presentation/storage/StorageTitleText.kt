@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 @Suppress("ktlint:standard:function-naming")
-internal object StorageScreenLambda1 {
+internal object StorageTitleText {
     /**
      * With no colour or size given, both come from the surrounding text style.
      */
