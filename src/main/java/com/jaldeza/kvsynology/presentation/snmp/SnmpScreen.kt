@@ -43,7 +43,7 @@ fun SnmpScreen(onOpenDrawer: () -> Unit, viewModel: SnmpViewModel = hiltViewMode
         topBar = {
             TopAppBar(
                 title = { Text(strings.snmpMonitor) },
-                navigationIcon = { IconButton(onClick = onOpenDrawer, content = `ComposableSingletons$SnmpScreenKt`.lambda_1) },
+                navigationIcon = { IconButton(onClick = onOpenDrawer, content = SnmpScreenSlots.menuIcon) },
             )
         },
     ) { padding ->
@@ -58,8 +58,8 @@ fun SnmpScreen(onOpenDrawer: () -> Unit, viewModel: SnmpViewModel = hiltViewMode
                     item { SnmpHeaderItem(state, showAddDeviceDialog, strings)(this) }
                     items(
                         devices.size,
-                        key = SnmpItemsKeyLambda({ it.ip }, devices),
-                        contentType = SnmpItemsContentTypeLambda(SnmpItemsDefaultContentType, devices),
+                        key = SnmpItemsKey({ it.ip }, devices),
+                        contentType = SnmpItemsContentType(SnmpItemsDefaultContentType, devices),
                     ) { SnmpItemsContent(devices)(this, it) }
                 }
             }
@@ -86,31 +86,31 @@ private fun AddDeviceDialog(viewModel: SnmpViewModel, show: MutableState<Boolean
         confirmButton = {
             TextButton(
                 onClick = { if (viewModel.addDevice(name.value, ip.value, community.value)) show.value = false },
-                content = `ComposableSingletons$SnmpScreenKt`.lambda_2,
+                content = SnmpScreenSlots.saveDeviceButtonText,
             )
         },
-        dismissButton = { TextButton(onClick = { show.value = false }, content = `ComposableSingletons$SnmpScreenKt`.lambda_3) },
-        title = `ComposableSingletons$SnmpScreenKt`.lambda_4,
+        dismissButton = { TextButton(onClick = { show.value = false }, content = SnmpScreenSlots.cancelButtonText) },
+        title = SnmpScreenSlots.addDeviceDialogTitle,
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedTextField(
                     value = name.value,
                     onValueChange = { name.value = it },
-                    label = `ComposableSingletons$SnmpScreenKt`.lambda_5,
-                    placeholder = `ComposableSingletons$SnmpScreenKt`.lambda_6,
+                    label = SnmpScreenSlots.deviceNameLabel,
+                    placeholder = SnmpScreenSlots.deviceNamePlaceholder,
                     singleLine = true,
                 )
                 OutlinedTextField(
                     value = ip.value,
                     onValueChange = { ip.value = it },
-                    label = `ComposableSingletons$SnmpScreenKt`.lambda_7,
-                    placeholder = `ComposableSingletons$SnmpScreenKt`.lambda_8,
+                    label = SnmpScreenSlots.deviceIpLabel,
+                    placeholder = SnmpScreenSlots.deviceIpPlaceholder,
                     singleLine = true,
                 )
                 OutlinedTextField(
                     value = community.value,
                     onValueChange = { community.value = it },
-                    label = `ComposableSingletons$SnmpScreenKt`.lambda_9,
+                    label = SnmpScreenSlots.communityStringLabel,
                     singleLine = true,
                 )
             }

@@ -6,7 +6,7 @@ import com.jaldeza.kvsynology.domain.model.SnmpDevice
  * ContentType lambda — capture `items` để index ra device tại [index]
  * rồi trả contentType của device đó.
  */
-class SnmpItemsContentTypeLambda(
+class SnmpItemsContentType(
     private val contentType: (SnmpDevice) -> Any?,
     private val items: List<SnmpDevice>,
 ) : (Int) -> Any? {

@@ -3,12 +3,12 @@ package com.jaldeza.kvsynology.presentation.snmp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsSnmpScreenKt8 {
+internal object CommunityStringLabel {
     @Composable
     operator fun invoke() {
-      // Example address shown as text only; nothing here parses or checks it.
+      // Fixed label text; it does not hold or show any real community value.
       Text(
-        text = "192.168.1.1"
+        text = "Community String"
       )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * Icon only, with no click handling; the caller owns the tap action. The "Menu" description is
  * what screen readers announce.
  */
-internal object ComposableSingletonsSnmpScreenKt1 {
+internal object SnmpMenuIcon {
     @Composable
     operator fun invoke() {
       Icon(

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
-internal object ComposableSingletonsSnmpScreenKt4 {
+internal object AddDeviceDialogTitle {
     @Composable
     operator fun invoke() {
       // Bold weight is set here, so callers cannot restyle this text.

@@ -3,12 +3,12 @@ package com.jaldeza.kvsynology.presentation.snmp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsSnmpScreenKt6 {
+internal object DeviceIpLabel {
     @Composable
     operator fun invoke() {
-      // Sample device text, rendered as given and never read back.
+      // Fixed label text; it does not depend on any input state.
       Text(
-        text = "Router Mikrotik / Switch Cisco"
+        text = "Địa chỉ IP máy chủ"
       )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsSnmpScreenKt2 {
+internal object SaveDeviceButtonText {
     @Composable
     operator fun invoke(
       scope: RowScope

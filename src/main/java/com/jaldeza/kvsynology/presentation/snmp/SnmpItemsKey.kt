@@ -6,7 +6,7 @@ import com.jaldeza.kvsynology.domain.model.SnmpDevice
  * Key lambda cho items — capture `items` để index ra device
  * tại [index] khi lookup key.
  */
-class SnmpItemsKeyLambda(
+class SnmpItemsKey(
     private val key: (SnmpDevice) -> Any,
     private val items: List<SnmpDevice>,
 ) : (Int) -> Any {

@@ -3,12 +3,12 @@ package com.jaldeza.kvsynology.presentation.snmp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsSnmpScreenKt9 {
+internal object DeviceIpPlaceholder {
     @Composable
     operator fun invoke() {
-      // Fixed label text; it does not hold or show any real community value.
+      // Example address shown as text only; nothing here parses or checks it.
       Text(
-        text = "Community String"
+        text = "192.168.1.1"
       )
     }
 }

@@ -3,12 +3,12 @@ package com.jaldeza.kvsynology.presentation.snmp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsSnmpScreenKt7 {
+internal object DeviceNameLabel {
     @Composable
     operator fun invoke() {
-      // Fixed label text; it does not depend on any input state.
+      // Fixed label text with no parameters; every caller shows it unchanged.
       Text(
-        text = "Địa chỉ IP máy chủ"
+        text = "Tên thiết bị"
       )
     }
 }

@@ -3,12 +3,12 @@ package com.jaldeza.kvsynology.presentation.snmp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsSnmpScreenKt5 {
+internal object DeviceNamePlaceholder {
     @Composable
     operator fun invoke() {
-      // Fixed label text with no parameters; every caller shows it unchanged.
+      // Sample device text, rendered as given and never read back.
       Text(
-        text = "Tên thiết bị"
+        text = "Router Mikrotik / Switch Cisco"
       )
     }
 }
