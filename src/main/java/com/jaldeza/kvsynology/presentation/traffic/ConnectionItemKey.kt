@@ -1,4 +1,4 @@
 package com.jaldeza.kvsynology.presentation.traffic
 
-// Maps a lazy list index to the key of the item at that index.
-class ItemKeyLambda2(private val key: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any? { override operator fun invoke(index: Int): Any? = key(items[index]) }
+// Maps an index of the active connections list to the key of the connection at that index.
+class ConnectionItemKey(private val key: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any? { override operator fun invoke(index: Int): Any? = key(items[index]) }

@@ -1,4 +1,4 @@
 package com.jaldeza.kvsynology.presentation.traffic
 
-// Maps a lazy list index to the key of the item at that index.
-class ItemKeyLambda(private val key: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any? { override operator fun invoke(index: Int): Any? = key(items[index]) }
+// Maps an index of the traffic-by-country list to the key of the country at that index.
+class CountryItemKey(private val key: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any? { override operator fun invoke(index: Int): Any? = key(items[index]) }

@@ -1,4 +1,4 @@
 package com.jaldeza.kvsynology.presentation.traffic
 
-// Maps a lazy list index to the content type of the item at that index.
-class ItemContentTypeLambda3(private val contentType: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any? { override operator fun invoke(index: Int): Any? = contentType(items[index]) }
+// Maps an index of the network interfaces list to the content type of the interface at that index.
+class InterfaceItemContentType(private val contentType: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any? { override operator fun invoke(index: Int): Any? = contentType(items[index]) }

@@ -9,7 +9,7 @@ internal class MenuIconButton(private val onOpenDrawer: () -> Unit) {
     fun Content() {
         // The click only invokes onOpenDrawer; this button holds no state of its own.
         IconButton(onClick = onOpenDrawer) {
-            TrafficScreenLambda1()
+            TrafficMenuIcon()
         }
     }
 }

@@ -1,4 +1,4 @@
 package com.jaldeza.kvsynology.presentation.traffic
 
-// Default content type for lazy list items: none.
-object NullItemContentType2 : (Any?) -> Nothing? { override operator fun invoke(item: Any?): Nothing? = null }
+// Default content type for the active connections list items: none.
+object NullConnectionContentType : (Any?) -> Nothing? { override operator fun invoke(item: Any?): Nothing? = null }

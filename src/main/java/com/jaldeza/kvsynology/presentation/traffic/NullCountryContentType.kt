@@ -1,4 +1,4 @@
 package com.jaldeza.kvsynology.presentation.traffic
 
-// Default content type for lazy list items: none.
-object NullItemContentType : (Any?) -> Nothing? { override operator fun invoke(item: Any?): Nothing? = null }
+// Default content type for the traffic-by-country list items: none.
+object NullCountryContentType : (Any?) -> Nothing? { override operator fun invoke(item: Any?): Nothing? = null }

@@ -1,4 +1,4 @@
 package com.jaldeza.kvsynology.presentation.traffic
 
-// Default content type for lazy list items: none.
-object NullItemContentType3 : (Any?) -> Nothing? { override operator fun invoke(item: Any?): Nothing? = null }
+// Default content type for the network interfaces list items: none.
+object NullInterfaceContentType : (Any?) -> Nothing? { override operator fun invoke(item: Any?): Nothing? = null }

@@ -101,7 +101,7 @@ fun TrafficScreen(onOpenDrawer: () -> Unit, viewModel: TrafficViewModel = hiltVi
 }
 
 @Composable
-internal fun TrafficScreenLambda1() {
+internal fun TrafficMenuIcon() {
     Icon(imageVector = Icons.Default.Menu, contentDescription = "Menu")
 }
 
