@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import com.jaldeza.kvsynology.presentation.theme.SynologyEmerald
 
 @Suppress("ktlint:standard:function-naming")
-internal object TerminalScreenLambda2 {
+internal object SshKeyIcon {
     /**
      * The explicit tint overrides the surrounding content colour, and screen readers announce
      * "SSH".

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object TerminalScreenLambda1 {
+internal object TerminalMenuIcon {
     /**
      * This repeats the storage screen's menu icon, so editing one leaves the other unchanged.
      */

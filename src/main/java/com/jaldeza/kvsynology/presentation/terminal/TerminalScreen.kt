@@ -52,7 +52,7 @@ fun TerminalScreen(onOpenDrawer: () -> Unit, viewModel: TerminalViewModel = hilt
         topBar = {
             TopAppBar(
                 title = { TitleText(strings) },
-                navigationIcon = { IconButton(onClick = onOpenDrawer, content = ComposableSingletonsTerminalScreenKt.lambda1) },
+                navigationIcon = { IconButton(onClick = onOpenDrawer, content = TerminalScreenSlots.menuIcon) },
             )
         },
     ) { padding ->
@@ -100,7 +100,7 @@ private fun SshLoginDialog(strings: AppStrings, viewModel: TerminalViewModel, on
     val error = remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
-        icon = ComposableSingletonsTerminalScreenKt.lambda2,
+        icon = TerminalScreenSlots.sshKeyIcon,
         title = { Text(strings.sshDialogTitle) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -3,16 +3,16 @@ package com.jaldeza.kvsynology.presentation.terminal
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object ComposableSingletonsTerminalScreenKt {
+internal object TerminalScreenSlots {
 
     /**
      * Built once with the object and shared by every caller.
      */
-    val lambda1: @Composable () -> Unit = {
-        TerminalScreenLambda1.invoke()
+    val menuIcon: @Composable () -> Unit = {
+        TerminalMenuIcon.invoke()
     }
 
-    val lambda2: @Composable () -> Unit = {
-        TerminalScreenLambda2.invoke()
+    val sshKeyIcon: @Composable () -> Unit = {
+        SshKeyIcon.invoke()
     }
 }
