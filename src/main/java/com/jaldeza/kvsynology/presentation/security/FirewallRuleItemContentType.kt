@@ -2,7 +2,7 @@ package com.jaldeza.kvsynology.presentation.security
 
 import com.jaldeza.kvsynology.domain.model.FirewallRule
 
-internal class ItemContentTypeWrapper(val contentType: (FirewallRule) -> Any?, val items: List<FirewallRule>) : (Int) -> Any? {
+internal class FirewallRuleItemContentType(val contentType: (FirewallRule) -> Any?, val items: List<FirewallRule>) : (Int) -> Any? {
 
     /**
      * Looks up the content type of the rule at the given list position.
