@@ -74,9 +74,9 @@ fun ResourceMonitorScreenContent(padding: PaddingValues, telemetry: State<System
                 } else {
                     items(
                         filtered.size,
-                        key = ItemKeyLambda({ (it as DsmProcess).pid }, filtered),
-                        contentType = ItemContentTypeLambda({ null }, filtered),
-                    ) { ItemContentLambda(filtered, inspectedProcess, processToKill)(this, it) }
+                        key = ProcessItemKey({ (it as DsmProcess).pid }, filtered),
+                        contentType = ProcessItemContentType({ null }, filtered),
+                    ) { ProcessItemContent(filtered, inspectedProcess, processToKill)(this, it) }
                 }
             }
         }

@@ -10,10 +10,10 @@ import com.jaldeza.kvsynology.domain.model.DsmProcess
  * Item content of the process list: shows a ProcessCard whose inspect and kill
  * callbacks are remembered per process.
  */
-internal class ItemContentLambda(
+internal class ProcessItemContent(
     private val items: List<DsmProcess>,
-    private val inspectedProcessDelegate: MutableState<DsmProcess?>,
-    private val processToKillDelegate: MutableState<DsmProcess?>
+    private val inspectedProcess: MutableState<DsmProcess?>,
+    private val processToKill: MutableState<DsmProcess?>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -21,9 +21,9 @@ internal class ItemContentLambda(
         val process = items[index]
         // Keyed on process, so the same lambda is kept across recompositions until the process at
         // this index changes.
-        val onInspect = remember(process) { { inspectedProcessDelegate.value = process } }
+        val onInspect = remember(process) { { inspectedProcess.value = process } }
         // Assigning sets which process the kill action targets.
-        val onKill = remember(process) { { processToKillDelegate.value = process } }
+        val onKill = remember(process) { { processToKill.value = process } }
         ProcessCard(process, onInspect, onKill)
     }
 }

@@ -5,7 +5,7 @@ import com.jaldeza.kvsynology.domain.model.DsmProcess
 /**
  * Maps a list index to the key computed for the process at that index.
  */
-internal class ItemKeyLambda(
+internal class ProcessItemKey(
     private val key: (Any?) -> Any,
     private val items: List<DsmProcess>
 ) : (Int) -> Any {
