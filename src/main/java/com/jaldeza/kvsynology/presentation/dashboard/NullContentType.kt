@@ -1,4 +1,4 @@
 package com.jaldeza.kvsynology.presentation.dashboard
 
 /** Default item content type for LazyListScope: always null. */
-internal fun NullItemKey(): (Any?) -> Nothing? = { null }
+internal fun NullContentType(): (Any?) -> Nothing? = { null }
