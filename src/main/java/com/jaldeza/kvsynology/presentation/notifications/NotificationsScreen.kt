@@ -82,9 +82,9 @@ fun NotificationsPopup(notifications: List<NotificationItem>, onDismiss: () -> U
             else LazyColumn(modifier = Modifier.heightIn(max = 400.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 items(
                     count = notifications.size,
-                    key = ItemsKeyAt({ (it as NotificationItem).id }, notifications),
-                    contentType = ItemsContentTypeAt(ItemsDefaultKey, notifications),
-                ) { ItemsContent(notifications)(this, it) }
+                    key = NotificationItemKey({ (it as NotificationItem).id }, notifications),
+                    contentType = NotificationItemContentType(NullContentType, notifications),
+                ) { NotificationItemContent(notifications)(this, it) }
             }
         },
         confirmButton = { TextButton(onClick = onDismiss) { Text(strings.close) } },
@@ -100,7 +100,7 @@ fun PopupNotificationItem(item: NotificationItem) {
         else -> synologyBlue
     }
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
-        Column(modifier = Modifier.padding(top = 2.dp, end = 10.dp)) { PopupNotificationItemContent(item, color)() }
+        Column(modifier = Modifier.padding(top = 2.dp, end = 10.dp)) { NotificationLevelIcon(item, color)() }
         Column {
             Text(item.title, fontWeight = if (item.isRead) FontWeight.Normal else FontWeight.Bold)
             if (item.message.isNotEmpty()) Text(item.message, style = MaterialTheme.typography.bodySmall)

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.jaldeza.kvsynology.domain.model.NotificationItem
 
-internal class PopupNotificationItemContent(
+internal class NotificationLevelIcon(
     private val item: NotificationItem,
     private val indicatorColor: Color,
 ) {
@@ -27,7 +27,7 @@ internal class PopupNotificationItemContent(
         ) {
             // Lowercased first, so "Error" and "ERROR" match too; "danger" and "error" share one
             // icon, and any other level, even empty, gets Info.
-            val checkCircle = when (item.level.lowercase()) {
+            val levelIcon = when (item.level.lowercase()) {
                 "success" -> Icons.Default.CheckCircle
                 "warning" -> Icons.Default.Warning
                 "danger", "error" -> Icons.Default.Error
@@ -37,7 +37,7 @@ internal class PopupNotificationItemContent(
             // With no content description, accessibility services treat the icon as decorative;
             // the level shows only through icon shape and tint.
             Icon(
-                imageVector = checkCircle,
+                imageVector = levelIcon,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = indicatorColor,

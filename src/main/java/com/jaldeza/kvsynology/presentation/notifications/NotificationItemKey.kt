@@ -1,6 +1,6 @@
 package com.jaldeza.kvsynology.presentation.notifications
 
-internal class ItemsKeyAt(
+internal class NotificationItemKey(
     private val key: (Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import com.jaldeza.kvsynology.domain.model.NotificationItem
 
-internal class ItemsContent(
+internal class NotificationItemContent(
     private val items: List<NotificationItem>,
 ) {
     @Composable

@@ -1,7 +1,7 @@
 package com.jaldeza.kvsynology.presentation.notifications
 
-// Default item key: no key for any item.
-internal object ItemsDefaultKey : (Any?) -> Nothing? {
+// Default item content type: none for any item.
+internal object NullContentType : (Any?) -> Nothing? {
     /**
      * Typed Nothing? so the only value this can ever return is null.
      */

@@ -1,6 +1,6 @@
 package com.jaldeza.kvsynology.presentation.notifications
 
-internal class ItemsContentTypeAt(
+internal class NotificationItemContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {
