@@ -58,7 +58,7 @@ fun AiChatBottomSheet(viewModel: AiChatViewModel, onDismiss: () -> Unit) {
                         items(
                             suggestions.size,
                             key = SuggestionItemsKey({ it!! }, suggestions),
-                            contentType = SuggestionItemsContentType(SuggestionItemsDefault1, suggestions),
+                            contentType = SuggestionItemsContentType(NullContentType, suggestions),
                             itemContent = { SuggestionItemContent(suggestions, viewModel)(this, it) },
                         )
                     }

@@ -12,9 +12,8 @@ internal class SuggestionItemContent(
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
-        val item = items.get(index)
         // Every element must be a String; any other type throws ClassCastException here.
-        val prompt = item as String
+        val prompt = items.get(index) as String
         // The chip label and the click handler share one prompt, so the text shown is exactly what
         // is sent.
         SuggestionChip(

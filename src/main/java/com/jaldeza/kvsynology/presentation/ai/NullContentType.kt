@@ -1,6 +1,6 @@
 package com.jaldeza.kvsynology.presentation.ai
 
-internal object SuggestionItemsDefault1 : (Any?) -> Nothing? {
+internal object NullContentType : (Any?) -> Nothing? {
     /**
      * Always returns null; the Nothing? return type allows no other result.
      */
