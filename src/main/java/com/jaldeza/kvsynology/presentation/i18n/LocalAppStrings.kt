@@ -1,5 +1,3 @@
-@file:JvmName("AppStringsKt")
-
 package com.jaldeza.kvsynology.presentation.i18n
 
 import androidx.compose.runtime.ProvidableCompositionLocal
