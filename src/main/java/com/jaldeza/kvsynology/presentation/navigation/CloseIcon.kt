@@ -11,8 +11,8 @@ import com.jaldeza.kvsynology.presentation.i18n.AppStrings
  * Lambda factory that renders the X icon of the drawer's close action.
  * Uses the localized [AppStrings.close] content description.
  */
-internal val CloseIcon: (AppStrings) -> @Composable () -> Unit = { strings: AppStrings -> // COMPOSABLE
-    scope@{
+internal val CloseIcon: (AppStrings) -> @Composable () -> Unit = { strings: AppStrings ->
+    {
         // The description comes from the passed strings, so screen readers announce the close
         // action in the active language.
         Icon(

@@ -9,8 +9,8 @@ import com.jaldeza.kvsynology.presentation.i18n.AppStrings
  * Chooses the selected or unselected icon of [Screen] based on [isSelected], and provides no
  * content description.
  */
-internal val NavItemIcon: (Screen, Boolean) -> @Composable () -> Unit = { screen: Screen, isSelected: Boolean -> // COMPOSABLE
-    scope@{
+internal val NavItemIcon: (Screen, Boolean) -> @Composable () -> Unit = { screen: Screen, isSelected: Boolean ->
+    {
         // A null content description makes accessibility services skip the icon.
         Icon(
             imageVector = when {

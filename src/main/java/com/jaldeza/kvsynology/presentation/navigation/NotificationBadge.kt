@@ -13,8 +13,8 @@ import com.jaldeza.kvsynology.presentation.theme.synologyAmber
  * Lambda factory for the badge shown on [NotificationsButton] when there are unread items.
  * Renders nothing unless [unreadNotifCount] is positive.
  */
-val NotificationBadge: (Int) -> @Composable BoxScope.() -> Unit = { unreadNotifCount: Int -> // COMPOSABLE
-    scope@{
+val NotificationBadge: (Int) -> @Composable BoxScope.() -> Unit = { unreadNotifCount: Int ->
+    {
         // Zero and negative counts render no badge at all, rather than an empty one.
         if (unreadNotifCount > 0) {
             Badge(

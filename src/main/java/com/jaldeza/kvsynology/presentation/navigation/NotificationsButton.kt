@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
  * Lambda factory for the header notifications button.
  * Renders a rounded icon-only [Surface] that closes the drawer and opens the notifications popup.
  */
-internal val NotificationsButton: (CoroutineScope, DrawerState, MutableState<Boolean>) -> @Composable BoxScope.() -> Unit = { scope: CoroutineScope, drawerState: DrawerState, showNotificationsPopup: MutableState<Boolean> -> // COMPOSABLE
-    scope@{
+internal val NotificationsButton: (CoroutineScope, DrawerState, MutableState<Boolean>) -> @Composable BoxScope.() -> Unit = { scope: CoroutineScope, drawerState: DrawerState, showNotificationsPopup: MutableState<Boolean> ->
+    {
         // clickable comes after size, so the whole 36dp square responds to taps.
         Surface(
             modifier = Modifier

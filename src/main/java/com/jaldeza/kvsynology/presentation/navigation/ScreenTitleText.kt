@@ -8,8 +8,8 @@ import com.jaldeza.kvsynology.presentation.i18n.AppStrings
 /**
  * Lambda factory that renders the navigation item label for a given [Screen] using localized labels.
  */
-val ScreenTitleText: (Screen, AppStrings) -> @Composable () -> Unit = { screen: Screen, strings: AppStrings -> // COMPOSABLE
-    scope@{
+val ScreenTitleText: (Screen, AppStrings) -> @Composable () -> Unit = { screen: Screen, strings: AppStrings ->
+    {
         // The label is fixed by the captured strings, so a language change needs a fresh lambda.
         Text(screen.getTitle(strings))
     }

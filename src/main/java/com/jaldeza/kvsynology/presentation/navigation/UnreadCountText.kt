@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
  * Lambda factory that renders the unread-count [Text] label inside a navigation drawer item's badge.
  * Shows "9+" when [unreadNotifCount] exceeds 9; otherwise renders the exact integer value.
  */
-val UnreadCountText: (Int) -> @Composable RowScope.() -> Unit = { unreadNotifCount: Int -> // COMPOSABLE
-    scope@{
+val UnreadCountText: (Int) -> @Composable RowScope.() -> Unit = { unreadNotifCount: Int ->
+    {
         // This uses the same 9+ cap as NotificationBadge but has no positive check, so 0 renders
         // as "0".
         Text(
