@@ -15,7 +15,7 @@ import javax.inject.Singleton
 
 private val Context.appPreferences: DataStore<Preferences> by preferencesDataStore(name = "app_preferences")
 
-/** The app's settings, one Preferences DataStore; each flow and setter goes through its fragment class. */
+/** The app's settings, one Preferences DataStore; each flow and most setters go through a class of their own. */
 @Singleton
 class AppPreferencesDataStore @Inject constructor(@ApplicationContext context: Context) {
     private val dataStore = context.appPreferences
