@@ -70,7 +70,7 @@ fun ServicesScreen(onOpenDrawer: () -> Unit, viewModel: ServicesViewModel = hilt
         topBar = {
             TopAppBar(
                 title = { TopBarTitle(strings)() },
-                navigationIcon = { IconButton(onClick = onOpenDrawer) { ServicesScreenLambda1() } },
+                navigationIcon = { IconButton(onClick = onOpenDrawer) { ServicesMenuIcon() } },
                 actions = { TopBarActions(viewModel, strings)(this) },
             )
         },
@@ -87,21 +87,21 @@ fun ServicesScreen(onOpenDrawer: () -> Unit, viewModel: ServicesViewModel = hilt
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
                     val summary = ServiceCardItem(running.size, allServices, running.map { it.port }.toSet().size)
-                    val serviceContent = ItemContentLambda10(shown, togglingIds, viewModel, serviceToEditPort)
+                    val serviceContent = ServiceItemContent(shown, togglingIds, viewModel, serviceToEditPort)
                     item { summary(this) }
                     item {
                         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             items(
                                 categories.size,
-                                key = ItemKeyLambda6({ (it as Pair<*, *>).first!! }, categories),
-                                contentType = ItemContentTypeLambda6(DefaultNullLambda6, categories),
+                                key = CategoryItemKey({ (it as Pair<*, *>).first!! }, categories),
+                                contentType = CategoryItemContentType(NullCategoryContentType, categories),
                             ) { i -> ServicesCategoryItem(i, categories, selectedCategory) }
                         }
                     }
                     items(
                         shown.size,
-                        key = ItemKeyLambda10({ (it as ServiceItem).id }, shown),
-                        contentType = ItemContentTypeLambda10(DefaultNullLambda10, shown),
+                        key = ServiceItemKey({ (it as ServiceItem).id }, shown),
+                        contentType = ServiceItemContentType(NullServiceContentType, shown),
                     ) { i -> serviceContent(this, i) }
                 }
             }
@@ -122,16 +122,16 @@ fun ServicesScreen(onOpenDrawer: () -> Unit, viewModel: ServicesViewModel = hilt
                 Button(onClick = {
                     viewModel.saveServicePort(service.id, port.value)
                     serviceToEditPort.value = null
-                }) { ServicesScreenLambda3() }
+                }) { SavePortButtonText() }
             },
-            dismissButton = { TextButton(onClick = { serviceToEditPort.value = null }) { ServicesScreenLambda4() } },
-            title = { ServicesScreenLambda5() },
+            dismissButton = { TextButton(onClick = { serviceToEditPort.value = null }) { PortDialogCancelButtonText() } },
+            title = { PortDialogTitle() },
             text = {
                 OutlinedTextField(
                     value = port.value,
                     onValueChange = { port.value = it },
-                    label = { ServicesScreenLambda6() },
-                    placeholder = { ServicesScreenLambda7() },
+                    label = { PortFieldLabel() },
+                    placeholder = { PortFieldPlaceholder() },
                     singleLine = true,
                 )
             },
@@ -199,7 +199,7 @@ internal fun UnifiedServiceCard(
                 ServicePortText(service)
                 Spacer(Modifier.weight(1f))
                 // DSM lets only FTP and SSH change their port.
-                if (service.id == "ftp" || service.id == "ssh") TextButton(onClick = onEditPortRequested) { ServicesScreenLambda2() }
+                if (service.id == "ftp" || service.id == "ssh") TextButton(onClick = onEditPortRequested) { ChangePortButtonContent() }
             }
         }
     }
