@@ -1,11 +1,10 @@
 package com.jaldeza.kvsynology.presentation.services
 
-import kotlin.jvm.internal.Lambda
 
 class CategoryItemKey(
     private val key: (Any?) -> Any,
     private val items: List<*>
-) : Lambda<Any>(1), (Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(index: Int): Any {
         // Turns a list position into that item's key; an out-of-range index throws.
         return key(items[index])

@@ -6,14 +6,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.jaldeza.kvsynology.domain.model.ServiceItem
-import kotlin.jvm.internal.Lambda
 
 class ServiceItemContent(
     private val items: List<ServiceItem>,
     private val togglingIds: State<Set<String>>,
     private val viewModel: ServicesViewModel,
     private val serviceToEditPort: MutableState<ServiceItem?>
-) : Lambda<Unit>(4), @Composable (LazyItemScope, Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
